@@ -124,7 +124,9 @@ public class MapAddressFrag extends BaseFragment {
     private String address = "", locality = "";
     private PickAddressAdapter pickAddressAdapter;
     private List<PlaceModel> place_list;
-    private static final String PLACES_API_BASE = "https://maps.googleapis.com/maps/api/place";
+    /** Google's Maps web API; a setting ("garnorix.maps") so runs can point it elsewhere. */
+    private static final String MAPS_API = System.getProperty("garnorix.maps", "https://maps.googleapis.com/maps/api");
+    private static final String PLACES_API_BASE = MAPS_API + "/place";
     private static final String TYPE_AUTOCOMPLETE = "/autocomplete";
     private static final String OUT_JSON = "/json";
 
@@ -454,10 +456,10 @@ public class MapAddressFrag extends BaseFragment {
                             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 17);
                             MapAddressFrag.this.googleMap.animateCamera(update);
                         }
-                        else if (!SecurePreferences.getStringPreference(getLifecycleActivity(), AppConstant.LATITUDE).isEmpty()
-                                && !SecurePreferences.getStringPreference(getLifecycleActivity(), AppConstant.LONGITUDE).isEmpty()){
-                            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(SecurePreferences.getStringPreference(getLifecycleActivity(), AppConstant.LATITUDE))
-                                    , Double.parseDouble(SecurePreferences.getStringPreference(getLifecycleActivity(), AppConstant.LONGITUDE))), 17);
+                        else if (!SecurePreferences.getStringPreference(getActivity(), AppConstant.LATITUDE).isEmpty()
+                                && !SecurePreferences.getStringPreference(getActivity(), AppConstant.LONGITUDE).isEmpty()){
+                            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble(SecurePreferences.getStringPreference(getActivity(), AppConstant.LATITUDE))
+                                    , Double.parseDouble(SecurePreferences.getStringPreference(getActivity(), AppConstant.LONGITUDE))), 17);
                             MapAddressFrag.this.googleMap.animateCamera(update);
                         }
                         // Each time the camera settles, its centre becomes the picked point and is
@@ -671,7 +673,7 @@ public class MapAddressFrag extends BaseFragment {
 
             // The task can finish after the fragment has left the screen. Views and flags are
             // touched only while it is still added to an activity.
-            if(isAdded() && getLifecycleActivity() != null) {
+            if(isAdded() && getActivity() != null) {
 
 
                 // A null result from a network or parse failure keeps the earlier suggestions on
@@ -715,8 +717,8 @@ public class MapAddressFrag extends BaseFragment {
         @Override
         public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
             PlaceModel modal = place_list.get(i);
-            itemViewHolder.txtFullAddress.setText(PlaceModel.place_name);
-            google_place_id = PlaceModel.place_id;
+            itemViewHolder.txtFullAddress.setText(modal.place_name);
+            google_place_id = modal.place_id;
             itemViewHolder.linear_row.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -729,7 +731,7 @@ public class MapAddressFrag extends BaseFragment {
                         // Forward geocodes the chosen text, asking for up to 5 matches and using
                         // only the first. With no match, or an exception, the camera stays where
                         // it is.
-                        address_list = coder.getFromLocationName(PlaceModel.place_name, 5);
+                        address_list = coder.getFromLocationName(modal.place_name, 5);
                         if ((address_list != null && address_list.size() > 0)) {
                             android.location.Address location = address_list.get(0);
 
@@ -813,7 +815,7 @@ public class MapAddressFrag extends BaseFragment {
     private void getAddress(double s, double s1) {
         try {
 
-            Geocoder geo = new Geocoder(getLifecycleActivity());
+            Geocoder geo = new Geocoder(getActivity());
             List<Address> addresses = geo.getFromLocation(s, s1, 1);
             if (addresses.size() > 0) {
                 txt_address.setText(addresses.get(0).getAddressLine(0));
@@ -893,7 +895,7 @@ public void onDoneClick() {
         protected Void doInBackground(Location... location) {
             StringBuilder builder = new StringBuilder();
             try {
-                String address = "https://maps.googleapis.com/maps/api/geocode/json?latlng="+location[0].getLatitude()
+                String address = MAPS_API + "/geocode/json?latlng="+location[0].getLatitude()
                         +","+location[0].getLongitude()+"&key=YOUR_GOOGLE_API_KEY";
 
                 HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
@@ -982,6 +984,7 @@ public void onDoneClick() {
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 mCurrentLocation = locationResult.getLastLocation();
+                location = mCurrentLocation;
                 String res = getLocationFromGeo(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
                 if (!res.isEmpty()) {
                     SecurePreferences.savePreferences(activity, AppConstant.LATITUDE, "" + mCurrentLocation.getLatitude());

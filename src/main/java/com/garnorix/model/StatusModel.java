@@ -156,6 +156,10 @@ public class StatusModel {
     @Expose
     private AdImageModel adImageModel;
 
+    @SerializedName("content")
+    @Expose
+    private String content;
+
     public boolean getStatus() {
         return status;
     }
@@ -412,5 +416,9 @@ public class StatusModel {
 
     public void setAdImageModel(AdImageModel adImageModel) {
         this.adImageModel = adImageModel;
+    }
+
+    public String getContent() {
+        return content;
     }
 }

@@ -66,7 +66,7 @@ public class ToastDialogFrag extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.toast_dialog, container, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.toast_dialog, container, false);
         ButterKnife.bind(this, view);
 
         if (type == 1) {

@@ -311,7 +311,7 @@ public class SignUpFragment extends BaseFragment {
         RequestParams params = new RequestParams();
         params.put("user_name",edt_member_name.getText().toString().trim());
         params.put("user_mobile",code_picker.getSelectedCountryCode() + edt_phone.getText().toString().trim());
-        params.put("user_email","");
+        params.put("user_email",edt_email.getText().toString().trim());
         params.put("user_address",edtAddress.getText().toString());
         params.put("latitude",latitude);
         params.put("longitude",longitude);

@@ -183,7 +183,7 @@ public class VerifyOTPFragment extends BaseFragment {
 
             @Override
             public void onFinish() {
-                if (getLifecycleActivity() != null) {
+                if (getActivity() != null) {
                     lin_timer.setVisibility(View.GONE);
                     tvResendOtp.setVisibility(View.VISIBLE);
                     txt_seconds.setText(getString(R.string.resend_otp));

@@ -61,7 +61,7 @@ public class AddressBottomSheet extends BottomSheetDialogFragment {
 
 
     private void initView() {
-        userDetailModel = AppConstant.getUserDetail(getLifecycleActivity());
+        userDetailModel = AppConstant.getUserDetail(getActivity());
         // An empty saved address hides the home option. getUserAddress is dereferenced, so it must
         // not be null.
         if (!userDetailModel.getUserAddress().isEmpty()) {

@@ -23,6 +23,7 @@ import com.garnorix.R;
 import com.garnorix.fragment.BaseFragment;
 import com.garnorix.fragment.dahsboard.quiz.LoadingQuestionFragment;
 import com.garnorix.fragment.global.LeaderBoardFragment;
+import com.garnorix.fragment.history.AllAttemptsHistoryFragment;
 import com.garnorix.fragment.video.VideoActivity;
 import com.garnorix.helper.AppConstant;
 import com.garnorix.helper.CallBack;
@@ -230,7 +231,7 @@ public class ChapterDetailFragment extends BaseFragment {
 
     @OnClick(R.id.btnViewAllAttempts)
     public void onViewAttemptsClick() {
-        loadFragmentFromBottom(new ViewAllAttemptsFragment(model, "Chapter"), "ViewAllAttemptsFragment");
+        loadFragmentFromBottom(new AllAttemptsHistoryFragment(model, "Chapter"), "ViewAllAttemptsFragment");
     }
 
 

@@ -266,30 +266,30 @@ public class PurchaseFragment extends BaseFragment {
             txtExtra.setVisibility(View.VISIBLE);
 
             if (packageModel.getExtraDurationType().equalsIgnoreCase("y")) {
-                if (packageModel.getPackageDay() == 0) {
+                if (packageModel.getExtraValidDay() == 0) {
                     txtExtra.setVisibility(View.GONE);
-                } else if (packageModel.getPackageDay() == 1) {
-                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getPackageDay() + " " + getString(R.string.year));
+                } else if (packageModel.getExtraValidDay() == 1) {
+                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getExtraValidDay() + " " + getString(R.string.year));
                 } else {
-                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getPackageDay() + " " + getString(R.string.years));
+                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getExtraValidDay() + " " + getString(R.string.years));
                 }
 
             } else if (packageModel.getExtraDurationType().equalsIgnoreCase("m")) {
-                if (packageModel.getPackageDay() == 0) {
+                if (packageModel.getExtraValidDay() == 0) {
                     txtExtra.setVisibility(View.GONE);
-                } else if (packageModel.getPackageDay() == 1) {
-                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getPackageDay() + " " + getString(R.string.month));
+                } else if (packageModel.getExtraValidDay() == 1) {
+                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getExtraValidDay() + " " + getString(R.string.month));
                 } else {
-                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getPackageDay() + " " + getString(R.string.months));
+                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getExtraValidDay() + " " + getString(R.string.months));
                 }
 
             } else if (packageModel.getExtraDurationType().equalsIgnoreCase("d")) {
-                if (packageModel.getPackageDay() == 0) {
+                if (packageModel.getExtraValidDay() == 0) {
                     txtExtra.setVisibility(View.GONE);
-                } else if (packageModel.getPackageDay() == 1) {
-                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getPackageDay() + " " + getString(R.string.day));
+                } else if (packageModel.getExtraValidDay() == 1) {
+                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getExtraValidDay() + " " + getString(R.string.day));
                 } else {
-                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getPackageDay() + " " + getString(R.string.days));
+                    txtExtra.setText(" + " + getString(R.string.extra) + " " + packageModel.getExtraValidDay() + " " + getString(R.string.days));
                 }
 
             }

@@ -21,6 +21,7 @@ import com.garnorix.fragment.dahsboard.quiz.ViewQuizAnswerFragment;
 import com.garnorix.helper.AppConstant;
 import com.garnorix.helper.CallBack;
 import com.garnorix.helper.WebApiHelper;
+import com.garnorix.model.ChapterModel;
 import com.garnorix.model.StatusModel;
 import com.garnorix.model.TestHistoryModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -51,6 +52,18 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
      */
     List<TestHistoryModel> testHistoryList;
 
+    /** 0 and "All" list every attempt; a chapter and "Chapter" list that chapter's. */
+    long id = 0;
+    String type = "All";
+
+    public AllAttemptsHistoryFragment() {
+    }
+
+    public AllAttemptsHistoryFragment(ChapterModel model, String type) {
+        this.id = model.getChapterId();
+        this.type = type;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.frag_attempt_history, container,false);
@@ -76,8 +89,8 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
 
     void callGetQuizHistoryDataApi() {
         RequestParams params = new RequestParams();
-        params.put("id", 0);
-        params.put("type", "All");
+        params.put("id", id);
+        params.put("type", type);
 
         WebApiHelper.callPostApi(activity, AppConstant.GET_ALL_ATTEMPTS_API, params, false, new CallBack() {
             @Override

@@ -324,7 +324,7 @@ public class PlansFragment extends BaseFragment {
         @NonNull
         @Override
         public PlanAdapter.PlanViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.row_item_plans, parent, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.row_item_plans, parent, false);
             return new PlanViewHolder(view);
         }
 
@@ -363,33 +363,33 @@ public class PlansFragment extends BaseFragment {
             // count is 0.
             holder.txtExtra.setVisibility(View.VISIBLE);
             if (model.getExtraDurationType().equalsIgnoreCase("y")) {
-                if (model.getPackageDay() == 0) {
+                if (model.getExtraValidDay() == 0) {
                     holder.txtExtra.setVisibility(View.GONE);
                 } else {
-                    if (model.getPackageDay() == 1) {
-                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getPackageDay() + " " + getString(R.string.year));
+                    if (model.getExtraValidDay() == 1) {
+                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getExtraValidDay() + " " + getString(R.string.year));
                     } else {
-                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getPackageDay() + " " + getString(R.string.years));
+                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getExtraValidDay() + " " + getString(R.string.years));
                     }
                 }
             } else if (model.getExtraDurationType().equalsIgnoreCase("m")) {
-                if (model.getPackageDay() == 0) {
+                if (model.getExtraValidDay() == 0) {
                     holder.txtExtra.setVisibility(View.GONE);
                 } else {
-                    if (model.getPackageDay() == 1) {
-                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getPackageDay() + " " + getString(R.string.month));
+                    if (model.getExtraValidDay() == 1) {
+                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getExtraValidDay() + " " + getString(R.string.month));
                     } else {
-                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getPackageDay() + " " + getString(R.string.months));
+                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getExtraValidDay() + " " + getString(R.string.months));
                     }
                 }
             } else if (model.getExtraDurationType().equalsIgnoreCase("d")) {
-                if (model.getPackageDay() == 0) {
+                if (model.getExtraValidDay() == 0) {
                     holder.txtExtra.setVisibility(View.GONE);
                 } else {
-                    if (model.getPackageDay() == 1) {
-                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getPackageDay() + " " + getString(R.string.day));
+                    if (model.getExtraValidDay() == 1) {
+                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getExtraValidDay() + " " + getString(R.string.day));
                     } else {
-                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getPackageDay() + " " + getString(R.string.days));
+                        holder.txtExtra.setText(" + " + getString(R.string.extra) + " " + model.getExtraValidDay() + " " + getString(R.string.days));
                     }
                 }
             }
@@ -427,7 +427,7 @@ public class PlansFragment extends BaseFragment {
             } else {
                 holder.lin_buy_now_view.setVisibility(View.GONE);
                 holder.txtPrice.setVisibility(View.VISIBLE);
-                holder.txtPrice.setText(getString(R.string.rupee) + model.getPackagePrice());
+                holder.txtPrice.setText(getString(R.string.ruppe) + model.getPackagePrice());
             }
 
 
@@ -447,7 +447,7 @@ public class PlansFragment extends BaseFragment {
                         // into the list it passed in. If that fragment is not found, the pick is
                         // dropped.
                         onBack();
-                        Fragment fragment = getParentFragmentManager().findFragmentByTag("PurchaseFrag");
+                        Fragment fragment = getParentFragmentManager().findFragmentByTag("PurchaseFragment");
                         if (fragment != null) {
                             PurchaseFragment myFragment = (PurchaseFragment) fragment;
                             myFragment.setPackage(position);

@@ -127,12 +127,11 @@ public class VideoActivity extends AppCompatActivity {
 
     /**
      * Reads the list from the "videos_list" extra and the tapped index from "current_video_click",
-     * which defaults to 0. The list must hold an entry at that index, or get throws.
+     * which defaults to 0. The entry is read only when the list has entries.
      */
     public void setModelAsClickPosition() {
         videoList = (List<VideoDataModel>) getIntent().getSerializableExtra("videos_list");
         currentVideo = getIntent().getIntExtra("current_video_click", 0);
-        videosModel = videoList.get(currentVideo);
         // The "similar videos" heading shows only when there is at least one other video besides
         // the current one.
         if (videoList.size() > 1) {
@@ -141,15 +140,16 @@ public class VideoActivity extends AppCompatActivity {
             txt_similar_video_title.setVisibility(View.GONE);
         }
         if (videoList.size() > 0) {
+            videosModel = videoList.get(currentVideo);
             shimmerViewContainer.setVisibility(View.GONE);
-            shimmerViewContainer.startShimmer();
+            shimmerViewContainer.stopShimmer();
             rvSimilarVideos.setVisibility(View.VISIBLE);
             similarVideosAdapter = new SimilarVideosAdapter();
             rvSimilarVideos.setAdapter(similarVideosAdapter);
 
         } else {
             shimmerViewContainer.setVisibility(View.GONE);
-            shimmerViewContainer.startShimmer();
+            shimmerViewContainer.stopShimmer();
         }
 
 

@@ -77,7 +77,7 @@ public class SelectDistrictFragment extends BottomSheetDialogFragment {
 
     void initView() {
         txt_headerName.setText(getString(R.string.select_district));
-        recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler_view.setAdapter(new DistrictAdapter());
     }
 
@@ -90,7 +90,7 @@ public class SelectDistrictFragment extends BottomSheetDialogFragment {
 
         @Override
         public DistrictHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity())
+            View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.row_select_comman, parent, false);
             return new DistrictHolder(view);
         }

@@ -83,7 +83,7 @@ public class SelectStateFragment extends BottomSheetDialogFragment {
 
     void initView() {
         txt_headerName.setText(getString(R.string.select_state));
-        recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         stateAdapter = new StateAdapter();
         recycler_view.setAdapter(stateAdapter);
     }
@@ -97,7 +97,7 @@ public class SelectStateFragment extends BottomSheetDialogFragment {
 
         @Override
         public StateHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity())
+            View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.row_select_comman, parent, false);
             return new StateHolder(view);
         }

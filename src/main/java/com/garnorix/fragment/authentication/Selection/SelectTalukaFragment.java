@@ -76,7 +76,7 @@ public class SelectTalukaFragment extends BottomSheetDialogFragment {
         // Only the header text tells this sheet apart from the other selection sheets, which
         // inflate the same layout.
         txt_headerName.setText(getString(R.string.select_taluka));
-        recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler_view.setAdapter(new TalukaAdapter());
     }
 
@@ -89,7 +89,7 @@ public class SelectTalukaFragment extends BottomSheetDialogFragment {
 
         @Override
         public TalukaHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity())
+            View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.row_select_comman, parent, false);
             return new TalukaHolder(view);
         }

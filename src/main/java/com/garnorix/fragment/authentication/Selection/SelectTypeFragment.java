@@ -78,7 +78,7 @@ public class SelectTypeFragment extends BottomSheetDialogFragment {
         list_type.add("Student");
         list_type.add("Class");
         txt_headerName.setText(getString(R.string.select_type));
-        recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler_view.setAdapter(new TypeAdapter());
     }
 
@@ -91,7 +91,7 @@ public class SelectTypeFragment extends BottomSheetDialogFragment {
 
         @Override
         public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity())
+            View view = LayoutInflater.from(getActivity())
                     .inflate(R.layout.row_select_comman, parent, false);
             return new ItemHolder(view);
         }

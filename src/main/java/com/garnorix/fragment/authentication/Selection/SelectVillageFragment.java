@@ -74,7 +74,7 @@ public class SelectVillageFragment extends BottomSheetDialogFragment {
 
     void initView() {
         txt_headerName.setText(getString(R.string.select_village));
-        recycler_view.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+        recycler_view.setLayoutManager(new LinearLayoutManager(getActivity()));
         recycler_view.setAdapter(new VillageAdapter());
 
     }
@@ -90,7 +90,7 @@ public class SelectVillageFragment extends BottomSheetDialogFragment {
 
         @Override
         public VillageAdapter.VillageHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.row_select_comman, parent, false);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.row_select_comman, parent, false);
             return new VillageAdapter.VillageHolder(view);
         }
 

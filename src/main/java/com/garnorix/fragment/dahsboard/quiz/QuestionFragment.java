@@ -348,8 +348,6 @@ public class QuestionFragment extends BaseFragment {
         // Finishing depends on the button text equalling "finish" ignoring case, so the finish
         // string resource must read that way or the last question can never be submitted.
         if (txtNextQue.getText().toString().equalsIgnoreCase("finish")) {
-            chronometer.stop();
-            exam_time = chronometer.getText().toString();
             quizResult();
         } else {
             // Next stops at the last index; past that, only the finish branch above applies.
@@ -467,6 +465,8 @@ public class QuestionFragment extends BaseFragment {
             // fails the test.
             float attempt_percentage = (total_attempt * 100) / (float) questionList.size();
             if (attempt_percentage > 75f) {
+                chronometer.stop();
+                exam_time = chronometer.getText().toString();
                 callResultApi();
             } else {
                 Toast.makeText(activity, "You must have to attempt 75% of total questions", Toast.LENGTH_LONG).show();
