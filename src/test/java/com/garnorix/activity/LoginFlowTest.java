@@ -1,12 +1,23 @@
 package com.garnorix.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.garnorix.AppTestBase;
+import com.garnorix.R;
+import com.garnorix.helper.AppConstant;
+import com.garnorix.helper.SecurePreferences;
+import com.garnorix.helper.WebApiHelper;
 
 import org.junit.Test;
 
@@ -23,8 +34,93 @@ public class LoginFlowTest extends AppTestBase {
     }
 
     @Test
-    public void studentLogsInToMainActivity() {
+    public void studentLogsInToHomeAndSplashReturnsThere() {
         MainActivity main = loginAs("5550100001");
-        assertTrue(texts(main.getWindow().getDecorView()), main.getSupportFragmentManager().findFragmentByTag("DashboardFragment") != null);
+        Fragment home = fragment(main, "DashboardFragment");
+        assertTrue(texts(home.requireView()).contains("Asha Patel"));
+
+        SplashActivity splash = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(MainActivity.class, next(splash).getClass());
+    }
+
+    @Test
+    public void classUserLogsInToClassesAndSplashReturnsThere() {
+        ClassesActivity classes = loginAs("5550100002");
+        fragment(classes, "ClassesDashboardFragment");
+
+        SplashActivity splash = start(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ClassesActivity.class, next(splash).getClass());
+    }
+
+    @Test
+    public void emptyOrShortNumberIsRefusedWithoutRequest() {
+        LoginActivity login = start(LoginActivity.class);
+        View root = login.getWindow().getDecorView();
+        click(root, R.id.btnSendOTP);
+        assertTrue(texts(root).contains(login.getString(R.string.enter_your_mobile_no)));
+
+        type(root, R.id.edt_phone, "55501");
+        click(root, R.id.btnSendOTP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(texts(root).contains(login.getString(R.string.plz_enter_proper_number)));
+        assertNull(login.getSupportFragmentManager().findFragmentByTag("VerifyOTPFragment"));
+        assertTrue(SecurePreferences.getStringPreference(login, AppConstant.API_TOKEN).isEmpty());
+    }
+
+    @Test
+    public void unknownNumberOpensSignUpWithTheNumber() {
+        LoginActivity login = start(LoginActivity.class);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.edt_phone, "5550109999");
+        click(root, R.id.btnSendOTP);
+        Fragment signUp = fragment(login, "SignUpFragment");
+        assertEquals("5550109999", ((EditText) view(signUp, R.id.edt_phone)).getText().toString());
+    }
+
+    @Test
+    public void wrongCodeStaysAndResentCodeEnters() {
+        LoginActivity login = start(LoginActivity.class);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.edt_phone, "5550100003");
+        click(root, R.id.btnSendOTP);
+        Fragment otp = fragment(login, "VerifyOTPFragment");
+        String first = backend.lastOtp("5550100003");
+        String wrong = first.equals("1111") ? "2222" : "1111";
+        enter(otp, wrong);
+        click(otp.requireView(), R.id.btnVerify);
+        Fragment toast = fragment(login, "ToastDialogFrag");
+        assertTrue(texts(toast.requireView()).contains(login.getString(R.string.otp_not_math)));
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        click(otp.requireView(), R.id.tvResendOtp);
+        idleUntil(() -> !SecurePreferences.getStringPreference(login, AppConstant.OTP).equals(first));
+        String resent = backend.lastOtp("5550100003");
+        assertNotEquals(first, resent);
+        enter(otp, resent);
+        click(otp.requireView(), R.id.btnVerify);
+        assertEquals(MainActivity.class, next(login).getClass());
+    }
+
+    @Test
+    public void unauthorizedAnswerLogsOutToLogin() {
+        MainActivity main = loginAs("5550100001");
+        SecurePreferences.savePreferences(main, AppConstant.API_TOKEN, "ended-token");
+        WebApiHelper.callGetApi(main, AppConstant.GET_PROFILE_API, false, response -> {
+        });
+        idleUntil(main::isFinishing);
+        assertFalse(SecurePreferences.getBooleanPreference(main, AppConstant.IS_LOGIN));
+        SplashActivity splash = next(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(LoginActivity.class, next(splash).getClass());
+    }
+
+    private static void enter(Fragment otp, String code) {
+        View root = otp.requireView();
+        type(root, R.id.edt1, code.substring(0, 1));
+        type(root, R.id.edt2, code.substring(1, 2));
+        type(root, R.id.edt3, code.substring(2, 3));
+        type(root, R.id.edt4, code.substring(3, 4));
     }
 }
