@@ -3,6 +3,7 @@ package com.garnorix;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -35,8 +37,11 @@ public abstract class AppTestBase {
 
     protected static Backend backend;
 
+    /** Location is granted: a permission screen never runs here, and Dexter would wait for it. */
     @Before
     public void startBackend() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("garnorix.server", backend.url());

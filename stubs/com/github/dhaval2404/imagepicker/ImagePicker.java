@@ -4,7 +4,9 @@
  * device's camera (MediaStore.ACTION_IMAGE_CAPTURE) or an image chooser (ACTION_GET_CONTENT,
  * image/*) for a result under that request code, from the activity; the activity hands the result
  * to its fragments. The crop ratio goes along as the "crop"/"aspectX"/"aspectY" extras that
- * picking apps that crop read (as whole numbers of the same ratio).
+ * picking apps that crop read (as whole numbers of the same ratio). The callers read the result's
+ * data as a Uri of the picked file, as the real library's own screen answers (a file Uri); a camera
+ * app answering ACTION_IMAGE_CAPTURE on a device usually sends none.
  */
 package com.github.dhaval2404.imagepicker;
 

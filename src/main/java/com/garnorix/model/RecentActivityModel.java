@@ -1,26 +1,7 @@
 package com.garnorix.model;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 /**
- * One recently visited chapter of last_activity.
+ * One recently visited chapter of last_activity: the same record as a course's last activity.
  */
-public class RecentActivityModel {
-
-    @SerializedName("chapter_id")
-    @Expose
-    private long chapterId;
-
-    @SerializedName("chapter_name")
-    @Expose
-    private String chapterName;
-
-    public long getChapterId() {
-        return chapterId;
-    }
-
-    public String getChapterName() {
-        return chapterName;
-    }
+public class RecentActivityModel extends ActivityModel {
 }
