@@ -90,7 +90,6 @@ public class ClassesDashboardFragment extends BaseFragment {
     TextView txtShareApp;
     @BindView(R.id.txt_img)
     TextView txt_img;
-    /** HTML shown in txt_img; nothing on this screen supplies any, so it stays empty. */
     String data = "";
     List<ExamsModel> examList;
 

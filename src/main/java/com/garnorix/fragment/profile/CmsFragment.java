@@ -80,7 +80,7 @@ public class CmsFragment extends BaseFragment {
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
                     if (statusModel.getStatus()) {
-                        txtContent.setText(Html.fromHtml(statusModel.getContent() == null ? "" : statusModel.getContent()));
+                        txtContent.setText(Html.fromHtml(statusModel.getContent()));
                     } else {
                         showToast(1, statusModel.getMessage());
                     }

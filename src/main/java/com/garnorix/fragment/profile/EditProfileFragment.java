@@ -320,7 +320,7 @@ public class EditProfileFragment extends BaseFragment {
         params.put("user_email", edt_email.getText().toString().trim());
         params.put("state_id", state_Id);
         params.put("dist_id", district_Id);
-        params.put("address", edtAddress.getText().toString());
+        params.put("user_address", edtAddress.getText().toString());
         params.put("latitude", latitude);
         params.put("longitude", longitude);
         params.put("locality", locality);
