@@ -127,6 +127,11 @@ public class Backend {
         return out;
     }
 
+    /** For tests: the app version that get-home and get-courses report. */
+    public synchronized void appVersion(String version) {
+        data.getAsJsonObject("other").addProperty("app_version", version);
+    }
+
     // ---------------------------------------------------------------- request handling
 
     private void handle(HttpExchange ex) throws IOException {

@@ -14,8 +14,6 @@ import com.garnorix.event.ResponseFailEvent;
 import com.garnorix.fragment.dahsboard.DashboardFragment;
 import com.garnorix.fragment.dahsboard.PurchaseFragment;
 import com.garnorix.fragment.plans.PlansFragment;
-import com.garnorix.helper.AppConstant;
-import com.garnorix.helper.SecurePreferences;
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 
@@ -31,6 +29,8 @@ import java.util.List;
  */
 public class MainActivity extends AppCompatActivity implements PaymentResultWithDataListener {
 
+    private boolean adShown;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,12 +41,13 @@ public class MainActivity extends AppCompatActivity implements PaymentResultWith
         }
     }
 
+    /** Whether this activity has shown the home ad: once per activity instance. */
     public boolean getAdVariable() {
-        return SecurePreferences.getBooleanPreference(getApplicationContext(), AppConstant.IS_AD_SHOW);
+        return adShown;
     }
 
     public void setAdVariable() {
-        SecurePreferences.savePreferences(getApplicationContext(), AppConstant.IS_AD_SHOW, true);
+        adShown = true;
     }
 
     @Override

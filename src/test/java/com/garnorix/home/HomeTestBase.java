@@ -1,7 +1,9 @@
 package com.garnorix.home;
 
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,17 +23,22 @@ import java.util.Scanner;
 /** Helpers of the home tests: tapping a list row by its text, and calling the backend as a user. */
 abstract class HomeTestBase extends AppTestBase {
 
-    /** Taps the shown row of the list that holds the text. */
+    /** Taps the row of the list that holds the text. */
     static void tapRow(RecyclerView list, String text) {
         idleUntil(() -> row(list, text) != null);
         row(list, text).performClick();
-        idleUntil(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && texts(holder.itemView).contains(text)) {
+                return holder.itemView;
             }
         }
         return null;

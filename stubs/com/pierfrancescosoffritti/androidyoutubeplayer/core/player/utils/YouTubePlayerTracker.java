@@ -1,7 +1,7 @@
 /*
  * Stand-in for android-youtube-player 10.x YouTubePlayerTracker (the YouTube player is a renderer
- * that can't be had here): a listener that keeps the last reported state, second, duration and
- * video id.
+ * that can't be had here): a listener the app adds to the player. The app reads nothing back from
+ * it, so the stand-in keeps none of the reports.
  */
 package com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils;
 
@@ -10,50 +10,13 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener;
 
 public class YouTubePlayerTracker implements YouTubePlayerListener {
-    private PlayerConstants.PlayerState state = PlayerConstants.PlayerState.UNSTARTED;
-    private float currentSecond;
-    private float videoDuration;
-    private String videoId;
 
-    public PlayerConstants.PlayerState getState() {
-        return state;
-    }
-
-    public float getCurrentSecond() {
-        return currentSecond;
-    }
-
-    public float getVideoDuration() {
-        return videoDuration;
-    }
-
-    public String getVideoId() {
-        return videoId;
+    @Override
+    public void onReady(YouTubePlayer youTubePlayer) {
     }
 
     @Override
     public void onStateChange(YouTubePlayer youTubePlayer, PlayerConstants.PlayerState state) {
-        this.state = state;
-    }
-
-    @Override
-    public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
-        currentSecond = second;
-    }
-
-    @Override
-    public void onVideoDuration(YouTubePlayer youTubePlayer, float duration) {
-        videoDuration = duration;
-    }
-
-    @Override
-    public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
-        this.videoId = videoId;
-    }
-
-    // The tracker keeps nothing of the other reports.
-    @Override
-    public void onReady(YouTubePlayer youTubePlayer) {
     }
 
     @Override
@@ -69,7 +32,19 @@ public class YouTubePlayerTracker implements YouTubePlayerListener {
     }
 
     @Override
+    public void onCurrentSecond(YouTubePlayer youTubePlayer, float second) {
+    }
+
+    @Override
+    public void onVideoDuration(YouTubePlayer youTubePlayer, float duration) {
+    }
+
+    @Override
     public void onVideoLoadedFraction(YouTubePlayer youTubePlayer, float loadedFraction) {
+    }
+
+    @Override
+    public void onVideoId(YouTubePlayer youTubePlayer, String videoId) {
     }
 
     @Override
