@@ -17,6 +17,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import com.garnorix.activity.LoginActivity;
 
 import org.junit.Before;
@@ -25,7 +28,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -127,6 +139,45 @@ public abstract class AppTestBase {
                 collect(((ViewGroup) view).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Sends the form (key, value, ...) to the backend's API with the token (null for none). */
+    protected static HttpURLConnection call(String token, String api, String... form) {
+        try {
+            StringBuilder body = new StringBuilder();
+            for (int i = 0; i < form.length; i += 2) {
+                body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/" + api).openConnection();
+            c.setDoOutput(true);
+            if (token != null) {
+                c.setRequestProperty("Authorization", "Bearer " + token);
+            }
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            return c;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Posts the form to the backend's API with the token; the answer. */
+    protected static JsonObject post(String token, String api, String... form) {
+        try (InputStream in = call(token, api, form).getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return JsonParser.parseString(s.next()).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Registers a user (form: more key, value pairs) of the type on the number; its token. */
+    protected static String register(String mobile, String type, String... form) {
+        String[] all = Arrays.copyOf(new String[]{"user_mobile", "91" + mobile, "register_type", type, "user_name", "Test " + mobile}, 6 + form.length);
+        System.arraycopy(form, 0, all, 6, form.length);
+        JsonObject answer = post(null, "register", all);
+        assertNotNull(answer.toString(), answer.get("token"));
+        return answer.get("token").getAsString();
     }
 
     /** Logs in through the login and OTP screens and returns the home activity that opens. */

@@ -24,7 +24,6 @@ import com.garnorix.fragment.profile.SettingsFragment;
 import com.garnorix.helper.AppConstant;
 import com.garnorix.helper.SecurePreferences;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -35,46 +34,12 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import javax.imageio.ImageIO;
 
 public class ClassesTest extends AppTestBase {
-
-    /** Sends the form (key, value, ...) to the backend's API with the token. */
-    private static HttpURLConnection call(String token, String api, String... form) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/" + api).openConnection();
-        c.setDoOutput(true);
-        if (token != null) {
-            c.setRequestProperty("Authorization", "Bearer " + token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return c;
-    }
-
-    private static JsonObject post(String token, String api, String... form) throws Exception {
-        try (InputStream in = call(token, api, form).getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-            return JsonParser.parseString(s.next()).getAsJsonObject();
-        }
-    }
-
-    /** Registers the user (type, mobile, name, referral code) and returns its token. */
-    private static String register(String type, String mobile, String name, String code) throws Exception {
-        return post(null, "register", "register_type", type, "user_mobile", mobile, "user_name", name, "referral_code", code,
-                "locality", "Vadodara, India").get("token").getAsString();
-    }
 
     /** The texts of the list's shown rows. */
     private static List<String> rows(RecyclerView list, int id) {
@@ -101,8 +66,8 @@ public class ClassesTest extends AppTestBase {
 
     @Test
     public void coursesOpenTheirChaptersAndAChapterItsRankedLeaderboard() throws Exception {
-        String low = register("U", "5550100701", "Low Scorer", "");
-        String high = register("U", "5550100702", "High Scorer", "");
+        String low = register("5550100701", "U", "user_name", "Low Scorer");
+        String high = register("5550100702", "U", "user_name", "High Scorer");
         post(low, "submit-score", "std_id", "1", "chapter_id", "102", "exam_type", "C", "right_mcq", "1",
                 "mcq_data", "[{\"question_id\":23,\"userAnswer\":1},{\"question_id\":24,\"userAnswer\":2}]");
         post(high, "submit-score", "std_id", "1", "chapter_id", "102", "exam_type", "C", "right_mcq", "2",
@@ -125,7 +90,7 @@ public class ClassesTest extends AppTestBase {
 
     @Test
     public void referredUsersAreThoseWithTheCodeAndSearchNarrowsThem() throws Exception {
-        register("U", "5550100711", "Neha Verma", "CLS10002");
+        register("5550100711", "U", "user_name", "Neha Verma", "referral_code", "CLS10002");
         ClassesActivity classes = loginAs("5550100002");
         click(classes.getWindow().getDecorView(), R.id.linearReferUser);
         Fragment refer = fragment(classes, "ReferUserFragment");
@@ -148,7 +113,7 @@ public class ClassesTest extends AppTestBase {
 
     @Test
     public void profileShowsTheServersValuesAndASavedEditWithPhoto() throws Exception {
-        String token = register("C", "5550100721", "Star Classes", "");
+        String token = register("5550100721", "C", "user_name", "Star Classes", "locality", "Vadodara, India");
         post(token, "purchase-book", "book_id", "1");
         ClassesActivity classes = loginAs("5550100721");
         Fragment profile = openProfile(classes);

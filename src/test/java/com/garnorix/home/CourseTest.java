@@ -37,7 +37,7 @@ public class CourseTest extends HomeTestBase {
 
     @Test
     public void unpaidCourseOpensTheFirstChapterAndSellsTheRest() {
-        register("5550100451");
+        register("5550100451", "U");
         MainActivity main = loginAs("5550100451");
         RecyclerView chapters = openCourse(main, "Class 10 Mathematics");
         assertEquals("ChapterDetailFragment", open(main, chapters, "Real Numbers"));
@@ -48,7 +48,7 @@ public class CourseTest extends HomeTestBase {
 
     @Test
     public void paidCourseOpensChaptersInOrderAndPapersAfterAllChapters() {
-        String token = register("5550100452");
+        String token = register("5550100452", "U");
         post(token, "purchase-package", "package_id", "1", "total_price", "499");
         post(token, "save-activity", "chapter_id", "101");
         MainActivity main = loginAs("5550100452");

@@ -24,7 +24,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.razorpay.Checkout;
 
 import org.junit.After;
@@ -33,14 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 /**
  * Issue 6: books (cash on delivery or online) and course packages. Books are bought by the seeded
@@ -80,18 +73,7 @@ public class PurchaseTest extends AppTestBase {
 
     /** Registers a student referred by the seeded class on the number; its user id. */
     private static long referredStudent(String mobile) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + "api/register").openConnection();
-            c.setDoOutput(true);
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("user_mobile=91" + mobile + "&register_type=U&user_name=Test&referral_code=CLS10002").getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                assertTrue(JsonParser.parseString(s.next()).getAsJsonObject().get("status").getAsBoolean());
-            }
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        register(mobile, "U", "referral_code", "CLS10002");
         return backend.user(mobile).get("user_id").getAsLong();
     }
 
