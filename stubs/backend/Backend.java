@@ -92,16 +92,8 @@ public class Backend {
         System.out.println(backend.url());
     }
 
-    public int port() {
-        return server.getAddress().getPort();
-    }
-
     public String url() {
-        return "http://127.0.0.1:" + port() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** For tests: the last OTP sent to a number (matched on its last 10 digits), or null. */
