@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.WindowManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.garnorix.AppTestBase;
@@ -18,8 +20,11 @@ import com.garnorix.R;
 import com.garnorix.helper.AppConstant;
 import com.garnorix.helper.SecurePreferences;
 import com.garnorix.helper.WebApiHelper;
+import com.loopj.android.http.RequestParams;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -109,11 +114,36 @@ public class LoginFlowTest extends AppTestBase {
         SecurePreferences.savePreferences(main, AppConstant.API_TOKEN, "ended-token");
         WebApiHelper.callGetApi(main, AppConstant.GET_PROFILE_API, false, response -> {
         });
+        ShadowToast.reset();
         idleUntil(main::isFinishing);
+        assertNull("no toast for Unauthorized", ShadowToast.getLatestToast());
         assertFalse(SecurePreferences.getBooleanPreference(main, AppConstant.IS_LOGIN));
         SplashActivity splash = next(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(LoginActivity.class, next(splash).getClass());
+    }
+
+    @Test
+    public void failedRequestShowsTheErrorAndTheServersAnswer() {
+        MainActivity main = loginAs("5550100001");
+        ShadowToast.reset();
+        WebApiHelper.callPostApi(main, "no-such-api", new RequestParams(), false, response -> {
+            throw new AssertionError("called on failure");
+        });
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Not found"));
+        assertTrue(SecurePreferences.getBooleanPreference(main, AppConstant.IS_LOGIN));
+    }
+
+    @Test
+    public void screenCaptureIsBlockedButForTheListedNumbers() {
+        ClassesActivity listed = loginAs("5550100002");
+        assertEquals(0, listed.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        register("5550100801", "C");
+        ClassesActivity other = loginAs("5550100801");
+        assertEquals(WindowManager.LayoutParams.FLAG_SECURE, other.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
     }
 
     private static void enter(Fragment otp, String code) {
