@@ -23,6 +23,8 @@ import com.garnorix.helper.WebApiHelper;
 import com.loopj.android.http.RequestParams;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,8 +87,9 @@ public class LoginFlowTest extends AppTestBase {
     }
 
     @Test
-    public void wrongCodeStaysAndResentCodeEnters() {
-        LoginActivity login = start(LoginActivity.class);
+    public void wrongCodeStaysAndResentCodeEntersAndNoTimerOutlivesTheScreen() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
         View root = login.getWindow().getDecorView();
         type(root, R.id.edt_phone, "5550100003");
         click(root, R.id.btnSendOTP);
@@ -106,6 +109,9 @@ public class LoginFlowTest extends AppTestBase {
         enter(otp, resent);
         click(otp.requireView(), R.id.btnVerify);
         assertEquals(MainActivity.class, next(login).getClass());
+        // Android destroys the finished login; no OTP timer may tick on without a context.
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test

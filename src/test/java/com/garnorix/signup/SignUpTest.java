@@ -83,6 +83,10 @@ public class SignUpTest extends AppTestBase {
         choose(login, "SelectStateFragment", "Maharashtra");
         click(form, R.id.edt_distric);
         choose(login, "SelectDistrictFragment", "Nagpur");
+        // Closing the state sheet without a choice keeps the state the form shows.
+        click(form, R.id.edt_state);
+        click(fragment(login, "SelectStateFragment").requireView(), R.id.lin_close);
+        assertEquals("Maharashtra", text(form, R.id.edt_state));
 
         click(form, R.id.img_user_profile);
         click(fragment(login, "PickerBottomSheet").requireView(), R.id.linearCamera);

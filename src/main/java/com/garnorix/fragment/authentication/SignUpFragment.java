@@ -211,7 +211,6 @@ public class SignUpFragment extends BaseFragment {
     @OnClick({R.id.edt_state,R.id.lin_selectState})
     void onStateSelectClick(){
         if(list_state.size()>0) {
-            state_Id=list_state.get(0).getStateId();
             SelectStateFragment selectStateFragment = new SelectStateFragment(list_state);
             selectStateFragment.show(getParentFragmentManager(), "SelectStateFragment");
         }

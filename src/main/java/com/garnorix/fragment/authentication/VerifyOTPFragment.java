@@ -348,6 +348,7 @@ public class VerifyOTPFragment extends BaseFragment {
     }
 
     private void startTimer() {
+        pauseTimer();
         lin_timer.setVisibility(View.VISIBLE);
         tvResendOtp.setVisibility(View.GONE);
         tvResendOtp.setEnabled(false);
