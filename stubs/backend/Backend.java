@@ -530,9 +530,14 @@ public class Backend {
     }
 
     private JsonObject course(long stdId) {
-        for (JsonElement c : data.getAsJsonArray("courses")) {
-            if (c.getAsJsonObject().get("std_id").getAsLong() == stdId) {
-                return c.getAsJsonObject();
+        return find("courses", "std_id", stdId);
+    }
+
+    /** The entry of the data file's array whose key holds that id, or null. */
+    private JsonObject find(String array, String key, long id) {
+        for (JsonElement e : data.getAsJsonArray(array)) {
+            if (e.getAsJsonObject().get(key).getAsLong() == id) {
+                return e.getAsJsonObject();
             }
         }
         return null;
@@ -716,12 +721,7 @@ public class Backend {
     }
 
     private JsonObject purchaseBook(JsonObject user, Map<String, String> p) {
-        JsonObject book = null;
-        for (JsonElement e : data.getAsJsonArray("book_data")) {
-            if (e.getAsJsonObject().get("book_id").getAsLong() == num(p, "book_id")) {
-                book = e.getAsJsonObject();
-            }
-        }
+        JsonObject book = find("book_data", "book_id", num(p, "book_id"));
         if (book == null) {
             return fail("Book not found");
         }
@@ -744,12 +744,7 @@ public class Backend {
     }
 
     private JsonObject purchasePackage(JsonObject user, Map<String, String> p) {
-        JsonObject pkg = null;
-        for (JsonElement e : data.getAsJsonArray("custom_package")) {
-            if (e.getAsJsonObject().get("package_id").getAsLong() == num(p, "package_id")) {
-                pkg = e.getAsJsonObject();
-            }
-        }
+        JsonObject pkg = find("custom_package", "package_id", num(p, "package_id"));
         if (pkg == null) {
             return fail("Package not found");
         }
@@ -795,12 +790,9 @@ public class Backend {
         for (int i = mine.size() - 1; i >= 0; i--) {
             JsonObject o = mine.get(i).deepCopy();
             if (!books) {
-                for (JsonElement e : data.getAsJsonArray("custom_package")) {
-                    if (e.getAsJsonObject().get("package_id").equals(o.get("package_id"))) {
-                        o.add("package_name", e.getAsJsonObject().get("package_name"));
-                        o.add("package_description", e.getAsJsonObject().get("package_description"));
-                    }
-                }
+                JsonObject pkg = find("custom_package", "package_id", o.get("package_id").getAsLong());
+                o.add("package_name", pkg.get("package_name"));
+                o.add("package_description", pkg.get("package_description"));
                 o.add("purchase_title", course(o.get("std_id").getAsLong()).get("std_name"));
             }
             list.add(o);
