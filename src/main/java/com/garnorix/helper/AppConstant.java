@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.BounceInterpolator;
+import android.view.animation.Interpolator;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.OvershootInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -193,18 +194,18 @@ public class AppConstant {
     }
 
     public static Animation bounceAnimation(Context context) {
-        ScaleAnimation animation = new ScaleAnimation(0.8f, 1f, 0.8f, 1f,
-                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation.setDuration(400);
-        animation.setInterpolator(new BounceInterpolator());
-        return animation;
+        return scale(0.8f, new BounceInterpolator());
     }
 
     public static Animation overShootAnimation(Context context) {
-        ScaleAnimation animation = new ScaleAnimation(0.5f, 1f, 0.5f, 1f,
+        return scale(0.5f, new OvershootInterpolator());
+    }
+
+    private static Animation scale(float from, Interpolator interpolator) {
+        ScaleAnimation animation = new ScaleAnimation(from, 1f, from, 1f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(400);
-        animation.setInterpolator(new OvershootInterpolator());
+        animation.setInterpolator(interpolator);
         return animation;
     }
 
