@@ -203,9 +203,10 @@ public class QuizFlowTest extends AppTestBase {
         Fragment result = fragment(main, "QuizResultFragment");
         JsonObject attempt = backend.records("attempts").get(before);
         assertEquals("S 2 8", attempt.get("exam_type").getAsString() + " " + attempt.get("std_id") + " " + attempt.get("right_mcq"));
+        RecyclerView.Adapter<?> shown = courses.getAdapter();
         click(result.requireView(), R.id.linearClose);
-        // Given now: its play is off
-        idleUntil(() -> courses.findViewHolderForAdapterPosition(1) != null);
+        // Given now: the reloaded list turns its play off
+        idleUntil(() -> courses.getAdapter() != shown && courses.findViewHolderForAdapterPosition(1) != null);
         RecyclerView after = courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvCategoryChild);
         idleUntil(() -> after.findViewHolderForAdapterPosition(0) != null
                 && !after.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPlay).isEnabled());
@@ -253,6 +254,9 @@ public class QuizFlowTest extends AppTestBase {
     /** A chapter that the home screen keeps locked, opened over a new home screen. */
     static Fragment openChapter(long id, String name) {
         MainActivity main = start(MainActivity.class);
+        // The home has loaded, and its ad is closed
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("HomeAdFragment") != null);
+        main.getSupportFragmentManager().popBackStack();
         ChapterModel model = new ChapterModel();
         model.setChapterId(id);
         model.setChapterName(name);
