@@ -894,11 +894,12 @@ public void onDoneClick() {
         @Override
         protected Void doInBackground(Location... location) {
             StringBuilder builder = new StringBuilder();
+            HttpURLConnection connection = null;
             try {
                 String address = MAPS_API + "/geocode/json?latlng="+location[0].getLatitude()
                         +","+location[0].getLongitude()+"&key=YOUR_GOOGLE_API_KEY";
 
-                HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+                connection = (HttpURLConnection) new URL(address).openConnection();
                 InputStreamReader in = new InputStreamReader(connection.getInputStream());
                 int read;
                 char[] buff = new char[1024];
@@ -931,6 +932,10 @@ public void onDoneClick() {
 
             }catch (Exception e){
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
             return  null;

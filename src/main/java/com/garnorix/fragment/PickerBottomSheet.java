@@ -27,11 +27,17 @@ public class PickerBottomSheet extends BottomSheetDialogFragment {
 
     public PickerBottomSheet(int viewType) {
         this.viewType = viewType;
+        Bundle args = new Bundle();
+        args.putInt("viewType", viewType);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            viewType = getArguments().getInt("viewType");
+        }
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.SheetDialog);
     }
 

@@ -3,13 +3,14 @@ package com.garnorix.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One district of a state with its talukas.
  */
-public class DistrictModel {
+public class DistrictModel implements Serializable {
 
     @SerializedName("dist_id")
     @Expose

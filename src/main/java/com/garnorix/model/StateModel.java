@@ -3,13 +3,14 @@ package com.garnorix.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One state of state_data with its districts.
  */
-public class StateModel {
+public class StateModel implements Serializable {
 
     @SerializedName("state_id")
     @Expose

@@ -3,6 +3,7 @@ package com.garnorix.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,7 @@ import java.util.List;
  * One taluka with its villages. villageList stays empty when the reply omits village_list, but an
  * explicit null replaces it. Fields are public, so the accessors are optional.
  */
-public class TalukaModel {
+public class TalukaModel implements Serializable {
 
     @SerializedName("taluka_id")
     @Expose

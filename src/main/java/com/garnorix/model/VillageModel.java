@@ -3,10 +3,16 @@ package com.garnorix.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One village of a taluka.
  */
-public class VillageModel {
+public class VillageModel implements Serializable {
+
+    @SerializedName("village_id")
+    @Expose
+    private long villageId;
 
     @SerializedName("village_name")
     @Expose
@@ -14,5 +20,9 @@ public class VillageModel {
 
     public String getVillageName() {
         return villageName;
+    }
+
+    public long getVillageId() {
+        return villageId;
     }
 }

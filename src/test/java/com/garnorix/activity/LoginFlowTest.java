@@ -115,6 +115,24 @@ public class LoginFlowTest extends AppTestBase {
     }
 
     @Test
+    public void rebuiltOtpScreenStillTakesTheCodeSentToTheNumber() {
+        register("5550100802", "U");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        View root = controller.get().getWindow().getDecorView();
+        type(root, R.id.edt_phone, "5550100802");
+        click(root, R.id.btnSendOTP);
+        fragment(controller.get(), "VerifyOTPFragment");
+        // A rotation rebuilds the screen through its no-argument constructor.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity login = controller.get();
+        Fragment otp = fragment(login, "VerifyOTPFragment");
+        enter(otp, backend.lastOtp("5550100802"));
+        click(otp.requireView(), R.id.btnVerify);
+        assertEquals(MainActivity.class, next(login).getClass());
+    }
+
+    @Test
     public void unauthorizedAnswerLogsOutToLogin() {
         MainActivity main = loginAs("5550100001");
         SecurePreferences.savePreferences(main, AppConstant.API_TOKEN, "ended-token");

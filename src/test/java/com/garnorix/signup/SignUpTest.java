@@ -1,6 +1,7 @@
 package com.garnorix.signup;
 
 import static com.garnorix.signup.MapAddressTest.KOTHRUD;
+import static com.garnorix.signup.MapAddressTest.rows;
 import static com.garnorix.signup.MapAddressTest.tapRow;
 import static com.garnorix.signup.MapAddressTest.text;
 import static org.junit.Assert.assertEquals;
@@ -14,29 +15,41 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnorix.AppTestBase;
 import com.garnorix.R;
 import com.garnorix.activity.ClassesActivity;
 import com.garnorix.activity.LoginActivity;
+import com.garnorix.fragment.authentication.Selection.SelectTalukaFragment;
+import com.garnorix.fragment.authentication.Selection.SelectVillageFragment;
 import com.garnorix.fragment.authentication.SignUpFragment;
+import com.garnorix.model.TalukaModel;
+import com.garnorix.model.VillageModel;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.List;
 import javax.imageio.ImageIO;
 
 public class SignUpTest extends AppTestBase {
@@ -53,6 +66,18 @@ public class SignUpTest extends AppTestBase {
             Fragment toast = activity.getSupportFragmentManager().findFragmentByTag("ToastDialogFrag");
             return toast != null && toast.getView() != null && text(toast.getView(), R.id.txt_dis).equals(expected);
         });
+    }
+
+    /** The rows of the selection sheet under that tag. */
+    private static List<String> sheetRows(FragmentActivity activity, String sheet) {
+        RecyclerView list = fragment(activity, sheet).requireView().findViewById(R.id.recycler_view);
+        idleUntil(() -> list.getChildCount() > 0);
+        return rows(list, R.id.txt_name);
+    }
+
+    /** A list of the model from its JSON, as the server sends it. */
+    private static <T> List<T> list(Class<T> type, String json) {
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, type).getType());
     }
 
     private static File photo(String name) throws Exception {
@@ -83,6 +108,9 @@ public class SignUpTest extends AppTestBase {
         choose(login, "SelectStateFragment", "Maharashtra");
         click(form, R.id.edt_distric);
         choose(login, "SelectDistrictFragment", "Nagpur");
+        new SelectVillageFragment(list(VillageModel.class, "[{'village_id': 2211, 'village_name': 'Koradi'}]"))
+                .show(login.getSupportFragmentManager(), "SelectVillageFragment");
+        choose(login, "SelectVillageFragment", "Koradi");
         // Closing the state sheet without a choice keeps the state the form shows.
         click(form, R.id.edt_state);
         click(fragment(login, "SelectStateFragment").requireView(), R.id.lin_close);
@@ -108,6 +136,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals("C", user.get("user_type").getAsString());
         assertEquals(2, user.get("state_id").getAsLong());
         assertEquals(22, user.get("dist_id").getAsLong());
+        assertEquals(2211, user.get("village_id").getAsLong());
         assertEquals(KOTHRUD, user.get("user_address").getAsString());
         assertEquals("18.5074", user.get("latitude").getAsString());
         assertEquals("73.8077", user.get("longitude").getAsString());
@@ -171,6 +200,34 @@ public class SignUpTest extends AppTestBase {
         assertEquals("U", user.get("user_type").getAsString());
         assertEquals("CLS10002", user.get("referred_by").getAsString());
         assertServed(user.get("user_profile").getAsString());
+    }
+
+    @Test
+    public void openSheetsKeepTheirListsAndThePhotoPickerItsFormWhenTheScreenIsRebuilt() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = controller.get();
+        click(login.getWindow().getDecorView(), R.id.txtSignUp);
+        View form = fragment(login, "SignUpFragment").requireView();
+        idleUntil(() -> text(form, R.id.edt_state).equals("Gujarat"));
+        click(form, R.id.edt_state);
+        click(form, R.id.edt_distric);
+        new SelectTalukaFragment(list(TalukaModel.class, "[{'taluka_id': 111, 'taluka_name': 'Daskroi'}, {'taluka_id': 112, 'taluka_name': 'Sanand'}]"))
+                .show(login.getSupportFragmentManager(), "SelectTalukaFragment");
+        new SelectVillageFragment(list(VillageModel.class, "[{'village_id': 1111, 'village_name': 'Aslali'}, {'village_id': 1112, 'village_name': 'Bakrol'}]"))
+                .show(login.getSupportFragmentManager(), "SelectVillageFragment");
+        click(form, R.id.img_user_profile);
+
+        // A rotation rebuilds the screen and every open sheet through its no-argument constructor.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        LoginActivity rebuilt = controller.get();
+        assertEquals(Arrays.asList("Gujarat", "Maharashtra", "Goa"), sheetRows(rebuilt, "SelectStateFragment"));
+        assertEquals(Arrays.asList("Ahmedabad", "Surat"), sheetRows(rebuilt, "SelectDistrictFragment"));
+        assertEquals(Arrays.asList("Daskroi", "Sanand"), sheetRows(rebuilt, "SelectTalukaFragment"));
+        assertEquals(Arrays.asList("Aslali", "Bakrol"), sheetRows(rebuilt, "SelectVillageFragment"));
+        click(fragment(rebuilt, "PickerBottomSheet").requireView(), R.id.linearCamera);
+        ShadowActivity.IntentForResult camera = shadowOf(rebuilt).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
     }
 
     @Test

@@ -228,6 +228,7 @@ public class SignUpFragment extends BaseFragment {
         selectTypeFragment.show(getParentFragmentManager(), "SelectTypeFragment");
     }
     public void setVillageText(String villageName,long villageId) {
+        this.village_Id=villageId;
     }
     public void setDistrict(List<DistrictModel> list_district,String stateName,long state_Id) {
         this.list_district = list_district;
@@ -267,9 +268,9 @@ public class SignUpFragment extends BaseFragment {
                         list_state = response.getStateData();
                         list_district = list_state.get(0).getDistrictList();
                         state_Id = list_state.get(0).getStateId();
-                        district_Id = ((DistrictModel) list_state.get(0).getDistrictList().get(0)).getDistId();
+                        district_Id = list_district.isEmpty() ? 0 : list_district.get(0).getDistId();
                         edt_state.setText(list_state.get(0).getStateName());
-                        edt_distric.setText(((DistrictModel) list_state.get(0).getDistrictList().get(0)).getDistName());
+                        edt_distric.setText(list_district.isEmpty() ? getResources().getString(R.string.distric) : list_district.get(0).getDistName());
                     }
                 } catch (Exception e){
                     e.printStackTrace();
@@ -325,7 +326,7 @@ public class SignUpFragment extends BaseFragment {
         params.put("state_id",state_Id);
         params.put("dist_id",district_Id);
         params.put("taluka_id",0);
-        params.put("village_id",0);
+        params.put("village_id",village_Id);
         String registerType="";
         if(typeName.equalsIgnoreCase("Student")){
             registerType="U";
@@ -376,6 +377,7 @@ public class SignUpFragment extends BaseFragment {
                         profileFile = new Compressor(activity).compressToFile(file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        profileFile = null;
                     }
                     if(profileFile!=null){
                         Glide.with(activity).load(profileFile).placeholder(getResources().getDrawable(R.drawable.ic_profile_placeholder)).into(img_user_profile);
@@ -393,6 +395,7 @@ public class SignUpFragment extends BaseFragment {
                         profileFile = new Compressor(activity).compressToFile(file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        profileFile = null;
                     }
                     if(profileFile!=null){
                         Glide.with(activity).load(profileFile).placeholder(getResources().getDrawable(R.drawable.ic_profile_placeholder)).into(img_user_profile);

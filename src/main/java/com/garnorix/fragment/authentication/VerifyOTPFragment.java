@@ -72,6 +72,19 @@ public class VerifyOTPFragment extends BaseFragment {
     public VerifyOTPFragment(String mobileNumber, String lastOtp) {
         this.mobileNumber = mobileNumber;
         this.lastOtp = lastOtp;
+        Bundle args = new Bundle();
+        args.putString("mobileNumber", mobileNumber);
+        args.putString("lastOtp", lastOtp);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mobileNumber = getArguments().getString("mobileNumber");
+            lastOtp = getArguments().getString("lastOtp");
+        }
     }
 
     @Override
@@ -325,6 +338,9 @@ public class VerifyOTPFragment extends BaseFragment {
                         SecurePreferences.savePreferences(activity, AppConstant.OTP, statusModel.getLastOtp());
 
                         lastOtp = statusModel.getLastOtp();
+                        if (getArguments() != null) {
+                            getArguments().putString("lastOtp", lastOtp);
+                        }
 
                          if (!mobileNumber.isEmpty() && mobileNumber.contains("5550100001") || !mobileNumber.isEmpty() && mobileNumber.contains("5550100002") ||
                                  !mobileNumber.isEmpty() && mobileNumber.contains("5550100003") || !mobileNumber.isEmpty() && mobileNumber.contains("5550100004")

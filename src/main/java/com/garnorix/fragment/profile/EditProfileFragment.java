@@ -391,6 +391,7 @@ public class EditProfileFragment extends BaseFragment {
                 profileFile = new Compressor(activity).compressToFile(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                profileFile = null;
             }
         }
         if (profileFile != null) {

@@ -21,6 +21,7 @@ import com.garnorix.fragment.profile.EditProfileFragment;
 import com.garnorix.model.DistrictModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -40,11 +41,14 @@ public class SelectDistrictFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The list is held only in this field and not in arguments, so it has to be supplied through
-     * this constructor before the sheet is shown.
+     * The list is kept in the arguments too, so a sheet that the framework rebuilds through the
+     * no-argument constructor reads it back in onCreate.
      */
     public SelectDistrictFragment(List<DistrictModel> list_district) {
         this.list_district = list_district;
+        Bundle args = new Bundle();
+        args.putSerializable("list_district", new ArrayList<>(list_district));
+        setArguments(args);
     }
 
     @Override
@@ -70,6 +74,9 @@ public class SelectDistrictFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            list_district = (List<DistrictModel>) getArguments().getSerializable("list_district");
+        }
         // The style is set in onCreate because setStyle only takes effect if it is called before
         // the dialog is created.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.SheetDialog);

@@ -21,6 +21,7 @@ import com.garnorix.fragment.profile.EditProfileFragment;
 import com.garnorix.model.StateModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,11 +47,14 @@ public class SelectStateFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The list is held only in this field and not in arguments, so it has to be supplied through
-     * this constructor before the sheet is shown.
+     * The list is kept in the arguments too, so a sheet that the framework rebuilds through the
+     * no-argument constructor reads it back in onCreate.
      */
     public SelectStateFragment(List<StateModel> list_state) {
         this.list_state = list_state;
+        Bundle args = new Bundle();
+        args.putSerializable("list_state", new ArrayList<>(list_state));
+        setArguments(args);
     }
 
     @Override
@@ -76,6 +80,9 @@ public class SelectStateFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            list_state = (List<StateModel>) getArguments().getSerializable("list_state");
+        }
         // The style is set in onCreate because setStyle only takes effect if it is called before
         // the dialog is created.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.SheetDialog);

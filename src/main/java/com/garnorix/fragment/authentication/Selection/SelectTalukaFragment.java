@@ -18,6 +18,7 @@ import com.garnorix.R;
 import com.garnorix.model.TalukaModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,11 +38,14 @@ public class SelectTalukaFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * The list is held only in this field and not in arguments, so it has to be supplied through
-     * this constructor before the sheet is shown.
+     * The list is kept in the arguments too, so a sheet that the framework rebuilds through the
+     * no-argument constructor reads it back in onCreate.
      */
     public SelectTalukaFragment(List<TalukaModel> list_taluka) {
         this.list_taluka = list_taluka;
+        Bundle args = new Bundle();
+        args.putSerializable("list_taluka", new ArrayList<>(list_taluka));
+        setArguments(args);
     }
 
     @Override
@@ -67,6 +71,9 @@ public class SelectTalukaFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            list_taluka = (List<TalukaModel>) getArguments().getSerializable("list_taluka");
+        }
         // The style is set in onCreate because setStyle only takes effect if it is called before
         // the dialog is created.
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.SheetDialog);

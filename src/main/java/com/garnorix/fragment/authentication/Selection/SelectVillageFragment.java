@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,14 +16,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garnorix.R;
+import com.garnorix.fragment.authentication.SignUpFragment;
 import com.garnorix.model.VillageModel;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Bottom sheet that lists the villages passed to the constructor. Tapping a row or the close
- * button dismisses it.
+ * Bottom sheet that lists the villages passed to the constructor. A tapped row's village goes to
+ * the sign-up screen; tapping a row or the close button dismisses it.
  */
 public class SelectVillageFragment extends BottomSheetDialogFragment {
       /*View Initialization*/
@@ -43,6 +46,9 @@ public class SelectVillageFragment extends BottomSheetDialogFragment {
      */
     public SelectVillageFragment(List<VillageModel> list_village) {
         this.list_village = list_village;
+        Bundle args = new Bundle();
+        args.putSerializable("list_village", new ArrayList<>(list_village));
+        setArguments(args);
     }
 
     @Override
@@ -68,6 +74,9 @@ public class SelectVillageFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            list_village = (List<VillageModel>) getArguments().getSerializable("list_village");
+        }
         // The style must be set here in onCreate, before the dialog is built.
         setStyle(STYLE_NORMAL, R.style.SheetDialog);
     }
@@ -103,7 +112,12 @@ public class SelectVillageFragment extends BottomSheetDialogFragment {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (getParentFragmentManager().findFragmentByTag("SignUpFragment") == null) {
+                    // The pick goes back to the sign-up screen; the edit-profile screen holds no
+                    // village.
+                    Fragment fragment = getParentFragmentManager().findFragmentByTag("SignUpFragment");
+                    if (fragment != null) {
+                        ((SignUpFragment) fragment).setVillageText(item.getVillageName(), item.getVillageId());
+                    } else {
                         getParentFragmentManager().findFragmentByTag("EditProfileFragment");
                     }
                     // Every row tap closes the sheet, whichever fragment is found.
