@@ -25,6 +25,17 @@ public class ZoomQuestionFragment extends BaseFragment {
 
     public ZoomQuestionFragment(String html) {
         this.html = html;
+        Bundle args = new Bundle();
+        args.putString("html", html);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            html = getArguments().getString("html");
+        }
     }
 
     @Override

@@ -232,6 +232,18 @@ public class AppConstant {
         activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_the_app)));
     }
 
+    /** Whether the dotted version is later than the other, comparing each part as a number. */
+    public static boolean isNewerVersion(String version, String than) {
+        String[] a = version.split("\\."), b = than.split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length ? Integer.parseInt(a[i]) : 0, y = i < b.length ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
     public static String roundTwoDecimals(double value) {
         return String.format(Locale.US, "%.2f", value);
     }

@@ -4,10 +4,12 @@ import com.garnorix.helper.AppConstant;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * The home screen's ad.
  */
-public class AdImageModel {
+public class AdImageModel implements Serializable {
 
     @SerializedName("ad_image")
     @Expose

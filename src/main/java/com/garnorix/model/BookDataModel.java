@@ -4,11 +4,13 @@ import com.garnorix.helper.AppConstant;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One book of book_data. Colours are "#rrggbb" strings; image and PDF are file names under
  * IMAGE_URL.
  */
-public class BookDataModel {
+public class BookDataModel implements Serializable {
 
     @SerializedName("book_id")
     @Expose

@@ -3,11 +3,13 @@ package com.garnorix.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One chapter or paper of a course (chapter_list, paper_list). isInDone is true once the user
  * has finished it.
  */
-public class ChapterModel {
+public class ChapterModel implements Serializable {
 
     @SerializedName("chapter_id")
     @Expose

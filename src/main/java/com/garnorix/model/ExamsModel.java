@@ -4,6 +4,7 @@ import com.garnorix.helper.AppConstant;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +12,7 @@ import java.util.List;
  * Gson model for a std entry with its chapters. isExtend is local state and does not come from the
  * JSON.
  */
-public class ExamsModel {
+public class ExamsModel implements Serializable {
 
     @Expose
     @SerializedName("std_id")

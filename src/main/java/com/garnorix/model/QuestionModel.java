@@ -3,8 +3,10 @@ package com.garnorix.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 @SuppressWarnings("unused")
-public class QuestionModel {
+public class QuestionModel implements Serializable {
 
     @SerializedName("question_id")
     @Expose
@@ -146,18 +148,18 @@ public class QuestionModel {
     }
 
     /**
-     * Returns "" for a null or empty title. Otherwise it strips one outer <p>...</p> pair and
-     * saves the result, so each call can remove another layer. Example: "<p><p>a</p></p>" gives
-     * "<p>a</p>" on the first call and "a" on the second.
+     * Returns "" for a null or empty title. Otherwise it strips one outer <p>...</p> pair from what
+     * it returns and leaves the field as it is, so every call gives the same text. Example:
+     * "<p><p>a</p></p>" gives "<p>a</p>".
      */
     public String getQuestionTitle() {
         String str="";
         if (questionTitle != null && !questionTitle.isEmpty()) {
             // Both ends must match, so "<p>a</p><p>b</p>" becomes "a</p><p>b".
             if (questionTitle.startsWith("<p>") && questionTitle.endsWith("</p>")) {
-                questionTitle = questionTitle.replaceFirst("<p>", "");
+                String stripped = questionTitle.replaceFirst("<p>", "");
                 // 4 is the length of "</p>".
-                questionTitle = questionTitle.substring(0, questionTitle.length() - 4);
+                return stripped.substring(0, stripped.length() - 4);
             }
         } else {
             return str;
@@ -176,8 +178,8 @@ public class QuestionModel {
      */
     public String getQuestionAnswer() {
         if (questionAnswer.startsWith("<p>") && questionAnswer.endsWith("</p>")) {
-            questionAnswer = questionAnswer.replaceFirst("<p>", "");
-            questionAnswer = questionAnswer.substring(0, questionAnswer.length() - 4);
+            String stripped = questionAnswer.replaceFirst("<p>", "");
+            return stripped.substring(0, stripped.length() - 4);
         }
         return questionAnswer;
     }
@@ -188,14 +190,14 @@ public class QuestionModel {
 
     /**
      * Same rule as getQuestionTitle: returns "" when the option is missing and strips one wrapper
-     * per call. getOptionTwo through getOptionFour follow it.
+     * from what it returns. getOptionTwo through getOptionFour follow it.
      */
     public String getOptionOne() {
         String str="";
         if (optionOne != null && !optionOne.isEmpty()) {
             if (optionOne.startsWith("<p>") && optionOne.endsWith("</p>")) {
-                optionOne = optionOne.replaceFirst("<p>", "");
-                optionOne = optionOne.substring(0, optionOne.length() - 4);
+                String stripped = optionOne.replaceFirst("<p>", "");
+                return stripped.substring(0, stripped.length() - 4);
             }
 
         } else {
@@ -213,8 +215,8 @@ public class QuestionModel {
         String str="";
         if (optionTwo != null && !optionTwo.isEmpty()) {
             if (optionTwo.startsWith("<p>") && optionTwo.endsWith("</p>")) {
-                optionTwo = optionTwo.replaceFirst("<p>", "");
-                optionTwo = optionTwo.substring(0, optionTwo.length() - 4);
+                String stripped = optionTwo.replaceFirst("<p>", "");
+                return stripped.substring(0, stripped.length() - 4);
             }
         } else {
             return str;
@@ -231,8 +233,8 @@ public class QuestionModel {
         String str="";
         if (optionThree != null && !optionThree.isEmpty()) {
             if (optionThree.startsWith("<p>") && optionThree.endsWith("</p>")) {
-                optionThree = optionThree.replaceFirst("<p>", "");
-                optionThree = optionThree.substring(0, optionThree.length() - 4);
+                String stripped = optionThree.replaceFirst("<p>", "");
+                return stripped.substring(0, stripped.length() - 4);
             }
         } else {
             return str;
@@ -249,8 +251,8 @@ public class QuestionModel {
         String str="";
         if (optionFour != null && !optionFour.isEmpty()) {
             if (optionFour.startsWith("<p>") && optionFour.endsWith("</p>")) {
-                optionFour = optionFour.replaceFirst("<p>", "");
-                optionFour = optionFour.substring(0, optionFour.length() - 4);
+                String stripped = optionFour.replaceFirst("<p>", "");
+                return stripped.substring(0, stripped.length() - 4);
             }
         } else {
             return str;
@@ -277,8 +279,8 @@ public class QuestionModel {
     public String getExplaination() {
         if (explaination != null && !explaination.isEmpty()) {
             if (explaination.startsWith("<p>") && explaination.endsWith("</p>")) {
-                explaination = explaination.replaceFirst("<p>", "");
-                explaination = explaination.substring(0, explaination.length() - 4);
+                String stripped = explaination.replaceFirst("<p>", "");
+                return stripped.substring(0, stripped.length() - 4);
             }
         }
         return explaination;

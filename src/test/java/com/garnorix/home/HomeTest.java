@@ -65,6 +65,19 @@ public class HomeTest extends HomeTestBase {
     }
 
     @Test
+    public void twoDigitMinorVersionCountsAsNewer() {
+        backend.appVersion("2.10");
+        try {
+            loginAs("5550100001");
+            idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.txtVersionCode) != null);
+            assertEquals("V2.10", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtVersionCode)).getText().toString());
+        } finally {
+            backend.appVersion("2.5");
+        }
+    }
+
+    @Test
     public void bellListsTheServersNotifications() {
         MainActivity main = loginAs("5550100001");
         Fragment home = fragment(main, "DashboardFragment");

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.Chronometer;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,19 +24,24 @@ import com.garnorix.activity.MainActivity;
 import com.garnorix.fragment.dahsboard.ChapterDetailFragment;
 import com.garnorix.fragment.global.GlobalQuizFragment;
 import com.garnorix.model.ChapterModel;
+import com.garnorix.model.QuestionModel;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class QuizFlowTest extends AppTestBase {
 
@@ -210,6 +218,101 @@ public class QuizFlowTest extends AppTestBase {
         RecyclerView after = courses.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvCategoryChild);
         idleUntil(() -> after.findViewHolderForAdapterPosition(0) != null
                 && !after.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txtPlay).isEnabled());
+    }
+
+    @Test
+    public void chapterQuizAndResultKeepTheirContentWhenTheActivityIsRecreated() throws Exception {
+        loginAs("5550100003");
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        tapRow(view(fragment(host.get(), "DashboardFragment"), R.id.rvExamList), 0);
+        tapRow(view(fragment(host.get(), "ExamSubjectFragment"), R.id.rvSubject), 0);
+        fragment(host.get(), "ChapterDetailFragment");
+        recreate(host);
+        Fragment chapter = fragment(host.get(), "ChapterDetailFragment");
+        assertEquals("Real Numbers", text(chapter, R.id.txtChapterName));
+
+        click(chapter.requireView(), R.id.btnQuiz);
+        fragment(host.get(), "QuestionFragment");
+        recreate(host);
+        Fragment quiz = fragment(host.get(), "QuestionFragment");
+        assertEquals("1/20", text(quiz, R.id.txtCurrentAndTotalQue));
+        answer(quiz, 101, "RRRRRRRRRRRRWWWWW---");
+        fragment(host.get(), "QuizResultFragment");
+        recreate(host);
+        Fragment result = fragment(host.get(), "QuizResultFragment");
+        assertEquals("12 5 3 20 30.00 / 50", text(result, R.id.txt_total_right) + " " + text(result, R.id.txt_total_wrong) + " "
+                + text(result, R.id.txt_total_skip) + " " + text(result, R.id.txt_total_num_questions) + " " + text(result, R.id.txt_obtained_mark));
+    }
+
+    @Test
+    public void longPressOnAnOptionOpensItsZoomWithoutAnsweringIt() {
+        loginAs("5550100001");
+        Fragment chapter = openChapter(0);
+        click(chapter.requireView(), R.id.btnQuiz);
+        Fragment quiz = fragment(chapter.requireActivity(), "QuestionFragment");
+        View option = view(quiz, R.id.relativeAns2);
+        long down = SystemClock.uptimeMillis();
+        option.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
+        option.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment(chapter.requireActivity(), "ZoomQuestionFragment");
+        assertEquals(0, ReflectionHelpers.<List<QuestionModel>>getField(quiz, "questionList").get(0).getUserAnswer());
+    }
+
+    @Test
+    public void halfMarksShowInALocaleWithADecimalComma() throws Exception {
+        register("5550100461", "U");
+        loginAs("5550100461");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Fragment chapter = openChapter(0);
+            Fragment result = play(chapter, 101, "RRRRRRRRRRRRRWWWWW--");
+            assertEquals("32,50 / 50", text(result, R.id.txt_obtained_mark));
+            click(result.requireView(), R.id.linearClose);
+
+            click(chapter.requireView(), R.id.txtLeaderboard);
+            Fragment board = fragment(chapter.requireActivity(), "LeaderBoardFragment");
+            RecyclerView rows = view(board, R.id.rvLeaderBoard);
+            idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+            assertEquals("Marks 32,50", rowText(rows, rowTexts(rows, R.id.txtName).indexOf("Test 5550100461"), R.id.txtScore));
+            assertEquals("Marks 32,50", text(board, R.id.txtYourScore));
+            click(board.requireView(), R.id.linearBack);
+
+            click(chapter.requireView(), R.id.btnViewAllAttempts);
+            RecyclerView attempts = view(fragment(chapter.requireActivity(), "ViewAllAttemptsFragment"), R.id.rvAttemptsList);
+            idleUntil(() -> attempts.getAdapter() != null);
+            assertEquals("Marks 32,50", rowText(attempts, 0, R.id.txt_obtained_mark));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void leaderboardRowsPastTheTopThreeStayShownWhenTheListScrolls() {
+        for (int i = 0; i < 9; i++) {
+            String token = register("555010047" + i, "U");
+            post(token, "submit-score", "std_id", "2", "subject_id", "21", "chapter_id", "202", "total_mcq", "6", "mcq_data", "[]", "exam_type", "C");
+        }
+        loginAs("5550100470");
+        Fragment chapter = openChapter(202, "Acids, Bases and Salts");
+        click(chapter.requireView(), R.id.txtLeaderboard);
+        RecyclerView rows = view(fragment(chapter.requireActivity(), "LeaderBoardFragment"), R.id.rvLeaderBoard);
+        idleUntil(() -> rows.getAdapter().getItemCount() >= 9);
+        for (int i = 3; i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(rows.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(rows.getHeight(), View.MeasureSpec.EXACTLY));
+            rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            assertTrue("row " + i, row.getVisibility() == View.VISIBLE && row.getHeight() > 0);
+        }
+    }
+
+    static void recreate(ActivityController<MainActivity> host) {
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The right option shows the tick, a different chosen one the cross, the others nothing (0: none). */

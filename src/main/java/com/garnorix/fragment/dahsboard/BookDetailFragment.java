@@ -51,8 +51,8 @@ public class BookDetailFragment extends BaseFragment {
     TextView txtMainPrice;
     BookDataModel model;
     /**
-     * model stays null here and setText dereferences it, so the screen needs the constructor
-     * below.
+     * Used when the framework recreates the fragment; onCreate reads the model back from the
+     * arguments that the constructor below keeps.
      */
     public BookDetailFragment() {
 
@@ -60,6 +60,17 @@ public class BookDetailFragment extends BaseFragment {
 
     public BookDetailFragment(BookDataModel model) {
         this.model = model;
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            model = (BookDataModel) getArguments().getSerializable("model");
+        }
     }
 
     @Nullable

@@ -42,8 +42,8 @@ import java.util.List;
 
 /**
  * Shows one chapter's videos and its quiz entry, with two tabs that switch between them. initView
- * reads model, so this fragment needs the one-argument constructor; the empty constructor leaves
- * model null.
+ * reads model, which the one-argument constructor keeps in the arguments, so a fragment recreated
+ * through the empty constructor gets it back in onCreate.
  */
 public class ChapterDetailFragment extends BaseFragment {
     @BindView(R.id.txtChapterName)
@@ -83,6 +83,17 @@ public class ChapterDetailFragment extends BaseFragment {
 
     public ChapterDetailFragment(ChapterModel model) {
         this.model = model;
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            model = (ChapterModel) getArguments().getSerializable("model");
+        }
     }
 
     @Override
@@ -133,10 +144,9 @@ public class ChapterDetailFragment extends BaseFragment {
                     // A false status leaves every view exactly as it was.
                     if (model.getStatus()) {
 
-                        // If the response list is null, size() throws and the catch below swallows
-                        // it, so the views stay unchanged.
+                        // A null response list shows the no-data view, as an empty one does.
                         videoList = model.getVideoList();
-                        if (videoList.size() > 0) {
+                        if (videoList != null && videoList.size() > 0) {
                             rvVideo.setVisibility(View.VISIBLE);
                             linearNoData.setVisibility(View.GONE);
 

@@ -31,6 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garnorix.BuildConfig;
 import com.garnorix.R;
 import com.garnorix.activity.MainActivity;
 import com.garnorix.fragment.BaseFragment;
@@ -392,11 +393,11 @@ public class DashboardFragment extends BaseFragment {
                         bookList = model.getBookDataList();
                         recentActivityList = model.getRecentActivityList();
 
-                        // Versions are compared as doubles, so "2.10" parses to 2.1, which is
-                        // below 2.5, and shows no dialog. A newer version returns early, skipping
-                        // the ad and every section, although the shimmer is already hidden.
-                        if (Double.parseDouble("2.5") < Double.parseDouble(model.getOther().getAppVersion())) {
-                            showAppUpdateDialog(Double.parseDouble(model.getOther().getAppVersion()));
+                        // The server's version is compared with the installed one part by part, so
+                        // "2.10" is later than "2.5". A newer version returns early, skipping the ad
+                        // and every section, although the shimmer is already hidden.
+                        if (AppConstant.isNewerVersion(model.getOther().getAppVersion(), BuildConfig.VERSION_NAME)) {
+                            showAppUpdateDialog(model.getOther().getAppVersion());
                             return;
                         }
 
@@ -464,10 +465,10 @@ public class DashboardFragment extends BaseFragment {
 
     /**
      * The dialog cannot be cancelled by back or by an outside touch. Update is the only way out:
-     * it opens the store listing and finishes the activity. For example, a version of 3.0 is shown
-     * as "V3.0".
+     * it opens the store listing and finishes the activity. The server's version text is shown as
+     * it is, so "3.0" shows as "V3.0".
      */
-    private void showAppUpdateDialog(double versionCode) {
+    private void showAppUpdateDialog(String versionCode) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // getWindow() can return null, so the transparent background is set only when a window

@@ -95,14 +95,25 @@ public class ExamSubjectFragment extends BaseFragment {
     ExamsModel examsModel;
 
     /**
-     * With this constructor examsModel stays null, so initView shows no exam name and sends no
-     * request.
+     * Used when the framework recreates the fragment; onCreate reads examsModel back from the
+     * arguments that the constructor below keeps.
      */
     public ExamSubjectFragment() {
     }
 
     public ExamSubjectFragment(ExamsModel examsModel) {
         this.examsModel = examsModel;
+        Bundle args = new Bundle();
+        args.putSerializable("examsModel", examsModel);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            examsModel = (ExamsModel) getArguments().getSerializable("examsModel");
+        }
     }
 
     @Nullable

@@ -28,6 +28,17 @@ public class HomeAdFragment extends BaseFragment {
 
     public HomeAdFragment(AdImageModel model) {
         this.model = model;
+        Bundle args = new Bundle();
+        args.putSerializable("model", model);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            model = (AdImageModel) getArguments().getSerializable("model");
+        }
     }
 
     @Override

@@ -189,11 +189,14 @@ public class GlobalQuizFragment extends BaseFragment {
             holder.cardExam.setCardBackgroundColor(colors);
             Glide.with(activity).load(examsModel.getStdLogo()).placeholder(R.drawable.placeholder).into(holder.imgSubject);
             holder.txtSubjectName.setText(examsModel.getStdName());
-            // These are disabled first because holders are recycled. Only the unlocked branch
-            // below turns them back on.
+            // These are reset to the layout's disabled, dimmed look first because holders are
+            // recycled. Only the unlocked branch below turns them back on.
             holder.itemView.setEnabled(false);
             holder.txtLeaderboard.setEnabled(false);
             holder.txtPlay.setEnabled(false);
+            holder.linearAlphaArea.setAlpha(0.5f);
+            holder.linearView.setBackgroundColor(0x66E0E0E0);
+            holder.txtPlay.setAlpha(1.0f);
             if (examsModel.isAllGiven()) {
                 // Position is zero-based, so when getTotalQuiz() is 3, cards 0 to 3 unlock and
                 // cards 4 and 5 stay locked.

@@ -32,8 +32,10 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows either the chapter leaderboard, with State and District tabs, or the test leaderboard.
@@ -114,6 +116,10 @@ public class LeaderBoardFragment extends BaseFragment {
     public LeaderBoardFragment(ChapterModel chapterModel, boolean isDistrictSateLeaderboard) {
         this.chapterModel = chapterModel;
         this.isDistrictSateLeaderboard = isDistrictSateLeaderboard;
+        Bundle args = new Bundle();
+        args.putSerializable("chapterModel", chapterModel);
+        args.putBoolean("isDistrictSateLeaderboard", isDistrictSateLeaderboard);
+        setArguments(args);
     }
 
     /**
@@ -122,6 +128,20 @@ public class LeaderBoardFragment extends BaseFragment {
     public LeaderBoardFragment(ExamsModel examsModel,boolean isDistrictSateLeaderboard) {
         this.examsModel = examsModel;
         this.isDistrictSateLeaderboard = isDistrictSateLeaderboard;
+        Bundle args = new Bundle();
+        args.putSerializable("examsModel", examsModel);
+        args.putBoolean("isDistrictSateLeaderboard", isDistrictSateLeaderboard);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            chapterModel = (ChapterModel) getArguments().getSerializable("chapterModel");
+            examsModel = (ExamsModel) getArguments().getSerializable("examsModel");
+            isDistrictSateLeaderboard = getArguments().getBoolean("isDistrictSateLeaderboard");
+        }
     }
 
     @Override
@@ -351,7 +371,7 @@ public class LeaderBoardFragment extends BaseFragment {
                         // "#.##" first rounds to at most two decimals, then %.2f pads to exactly
                         // two. For example, 7.456 becomes "7.46" and stays "7.46", while 7.5
                         // becomes "7.5" and then "7.50".
-                        DecimalFormat df = new DecimalFormat("#.##");
+                        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                         txtYourScore.setText(getString(R.string.mark) + " " + String.format("%.2f",
                                 Double.valueOf(df.format(leaderboardList.get(i).getObtainMark()))));
                     } else {
@@ -401,7 +421,7 @@ public class LeaderBoardFragment extends BaseFragment {
             // Same two-step rounding as setYouData. With no right answers the row shows the mark
             // label followed by 0.
             if (leaderboardModel.getRightMcq() > 0) {
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 holder.txtScore.setText(getString(R.string.mark) + " " + String.format("%.2f",
                         Double.valueOf(df.format(leaderboardModel.getObtainMark()))));
             } else {
@@ -420,6 +440,11 @@ public class LeaderBoardFragment extends BaseFragment {
             if (isMoreThenThree) {
                 // From position 3 on, rows show the numeric rank and no medal.
                 if (position > 2) {
+                    // A recycled holder may come from a collapsed top-three row
+                    ViewGroup.LayoutParams params1 = holder.itemView.getLayoutParams();
+                    params1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    holder.itemView.setLayoutParams(params1);
+                    holder.itemView.setVisibility(View.VISIBLE);
                     holder.imgRanker.setVisibility(View.GONE);
                     holder.txtRank.setVisibility(View.VISIBLE);
 

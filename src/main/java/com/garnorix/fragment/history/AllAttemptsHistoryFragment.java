@@ -29,8 +29,10 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Lists every quiz attempt returned by the server. Tapping an attempt opens its answer review.
@@ -62,6 +64,19 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
     public AllAttemptsHistoryFragment(ChapterModel model, String type) {
         this.id = model.getChapterId();
         this.type = type;
+        Bundle args = new Bundle();
+        args.putLong("id", id);
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            id = getArguments().getLong("id");
+            type = getArguments().getString("type");
+        }
     }
 
     @Override
@@ -102,10 +117,9 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
                     if (statusModel.getStatus()) {
                         shimmerViewContainer.setVisibility(View.GONE);
                         shimmerViewContainer.stopShimmer();
-                        // A null list from the server throws at size() and ends in the catch, with
-                        // the shimmer already hidden.
+                        // A null list from the server shows the empty view, as an empty one does.
                         testHistoryList = statusModel.getTestHistoryList();
-                        if (testHistoryList.size() > 0) {
+                        if (testHistoryList != null && testHistoryList.size() > 0) {
                             rvAttemptsList.setVisibility(View.VISIBLE);
                             linearNoData.setVisibility(View.GONE);
                             rvAttemptsList.setAdapter(new AttemptsAdapter());
@@ -115,8 +129,8 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
                         }
                     }
                 } catch (Exception e) {
-                    // Malformed JSON or a missing list is only logged. The screen keeps whatever
-                    // state it had reached.
+                    // Malformed JSON is only logged. The screen keeps whatever state it had
+                    // reached.
                     e.printStackTrace();
                 }
             }
@@ -144,6 +158,8 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
             // name replaces it below.
             if (model.getMcqTestTitle() != null && !model.getMcqTestTitle().isEmpty()) {
                 holder.txt_quiz_title.setText(Html.fromHtml(model.getMcqTestTitle()));
+            } else {
+                holder.txt_quiz_title.setText("");
             }
             holder.txtAttemptDate.setText(AppConstant.getTimesAgo(model.getCreatedDate()));
             holder.txt_total_mcq.setText("" + model.getTotalMcq());
@@ -152,7 +168,7 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
             // With no right answers the mark shows 0 whatever getObtainMark returns. Otherwise
             // 7.456 rounds through #.## to 7.46 and prints as 7.46, and 7.5 prints as 7.50.
             if (model.getRightMcq() > 0) {
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
                 holder.txt_obtained_mark.setText(getString(R.string.mark) + " " + String.format("%.2f", Double.valueOf(df.format(model.getObtainMark()))));
             } else {
                 holder.txt_obtained_mark.setText(getString(R.string.mark) + " 0");

@@ -106,6 +106,25 @@ public class QuestionFragment extends BaseFragment {
         this.header = header;
         this.exam_type = exam_type;
         this.isPractice = isPractice;
+        Bundle args = new Bundle();
+        args.putSerializable("questionList", new ArrayList<>(questionList));
+        args.putInt("totalBack", totalBack);
+        args.putString("header", header);
+        args.putString("exam_type", exam_type);
+        args.putBoolean("isPractice", isPractice);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            questionList = (List<QuestionModel>) getArguments().getSerializable("questionList");
+            totalBack = getArguments().getInt("totalBack");
+            header = getArguments().getString("header");
+            exam_type = getArguments().getString("exam_type");
+            isPractice = getArguments().getBoolean("isPractice");
+        }
     }
 
     @Override
@@ -234,15 +253,15 @@ public class QuestionFragment extends BaseFragment {
     }
 
     /**
-     * Returning false leaves the long press unconsumed, so releasing it over an option can also
-     * run that option's click handler.
+     * Returning true consumes the long press, so releasing it over an option does not also run
+     * that option's click handler.
      */
     void openZoomView(View view, String path) {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 loadFragmentFull(new ZoomQuestionFragment(path), "ZoomQuestionFragment");
-                return false;
+                return true;
             }
         });
     }

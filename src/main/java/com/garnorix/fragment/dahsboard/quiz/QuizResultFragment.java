@@ -48,7 +48,9 @@ import com.google.gson.Gson;
 import com.loopj.android.http.RequestParams;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Shows the score for a finished quiz, plays a result animation, draws a right/wrong/skip pie
@@ -123,8 +125,8 @@ public class QuizResultFragment extends BaseFragment {
     ImageView imgCongo2;
 
     /**
-     * Used when the framework recreates the fragment. Such an instance starts with zero counts,
-     * zero ids and null strings, because the values below live only in fields.
+     * Used when the framework recreates the fragment. onCreate reads the counts, ids and strings
+     * back from the arguments that the constructor below keeps.
      */
     public QuizResultFragment(){
 
@@ -148,6 +150,39 @@ public class QuizResultFragment extends BaseFragment {
         this.json_data_quiz = json_data_quiz;
         this.header = header;
         this.exam_time = exam_time;
+        Bundle args = new Bundle();
+        args.putDouble("right", right);
+        args.putDouble("wrong", wrong);
+        args.putDouble("total_skip", total_skip);
+        args.putInt("totalBack", totalBack);
+        args.putLong("boardId", boardId);
+        args.putLong("stdId", stdId);
+        args.putLong("subjectId", subjectId);
+        args.putLong("chapterId", chapterId);
+        args.putLong("scoreId", scoreId);
+        args.putString("json_data_quiz", json_data_quiz);
+        args.putString("header", header);
+        args.putString("exam_time", exam_time);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            right = getArguments().getDouble("right");
+            wrong = getArguments().getDouble("wrong");
+            total_skip = getArguments().getDouble("total_skip");
+            totalBack = getArguments().getInt("totalBack");
+            boardId = getArguments().getLong("boardId");
+            stdId = getArguments().getLong("stdId");
+            subjectId = getArguments().getLong("subjectId");
+            chapterId = getArguments().getLong("chapterId");
+            scoreId = getArguments().getLong("scoreId");
+            json_data_quiz = getArguments().getString("json_data_quiz");
+            header = getArguments().getString("header");
+            exam_time = getArguments().getString("exam_time");
+        }
     }
 
     @Override
@@ -229,7 +264,7 @@ public class QuizResultFragment extends BaseFragment {
         // then %.2f pads to exactly two. With no right answers, a plain "0" is shown instead.
         if (right > 0) {
             double marks= (float)right * oneQuesMark;
-            DecimalFormat f = new DecimalFormat("#.##");
+            DecimalFormat f = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
             txt_obtained_mark.setText(String.format("%.2f", (Double.valueOf(f.format(marks))))+" / "+Math.round(total_marks));
         } else {
             txt_obtained_mark.setText("0"+" / "+Math.round(total_marks));
@@ -402,7 +437,7 @@ public class QuizResultFragment extends BaseFragment {
         params.put("subject_id", subjectId);
         params.put("chapter_id", chapterId);
         params.put("score_id", scoreId);
-        // The ids come from the constructor; for a recreated instance they are all 0.
+        // The ids come from the constructor, or from its arguments for a recreated instance.
         WebApiHelper.callPostApi(activity, AppConstant.SAVE_ACTIVITY_API, params, false, new CallBack() {
             @Override
             public void onResponse(String response) {

@@ -104,8 +104,8 @@ public class ViewQuizAnswerFragment extends BaseFragment {
 
 
     /**
-     * The platform uses this constructor when it recreates the fragment, so header stays "" and
-     * scoreId stays 0 in that case.
+     * The platform uses this constructor when it recreates the fragment; onCreate then reads
+     * header and scoreId back from the arguments that the constructor below keeps.
      */
     public ViewQuizAnswerFragment() {
     }
@@ -113,6 +113,19 @@ public class ViewQuizAnswerFragment extends BaseFragment {
     public ViewQuizAnswerFragment(String header, long scoreId) {
         this.header = header;
         this.scoreId = scoreId;
+        Bundle args = new Bundle();
+        args.putString("header", header);
+        args.putLong("scoreId", scoreId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            header = getArguments().getString("header");
+            scoreId = getArguments().getLong("scoreId");
+        }
     }
 
     @Override
