@@ -28,6 +28,8 @@ import com.razorpay.PaymentResultWithDataListener;
 
 import org.json.JSONObject;
 
+import java.util.Locale;
+
 /**
  * Razorpay delivers checkout results to this activity through onPaymentSuccess and onPaymentError,
  * so it must stay the activity passed to Checkout.open.
@@ -81,7 +83,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentResultW
     public void getOrderKeyForRazorPayApi() {
         RequestParams mParams = new RequestParams();
         // The amount is sent with two decimals, e.g. 499.5 becomes "499.50".
-        mParams.put("amount", String.format("%.02f", grandTotal));
+        mParams.put("amount", String.format(Locale.US, "%.02f", grandTotal));
         // Name, email and mobile are sent only when non-null and non-empty; blank values are left
         // out entirely.
         if (AppConstant.getUserDetail(PaymentActivity.this).getUserName() != null && !AppConstant.getUserDetail(PaymentActivity.this).getUserName().isEmpty()) {
@@ -113,6 +115,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentResultW
                         Toast.makeText(PaymentActivity.this, statusModel.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    Toast.makeText(PaymentActivity.this, getString(R.string.error_in_payment) + " " + e.getMessage(), Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
                 }
 
@@ -237,6 +240,7 @@ public class PaymentActivity extends AppCompatActivity implements PaymentResultW
                             Toast.makeText(PaymentActivity.this, "Problem in APICALL", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        Toast.makeText(PaymentActivity.this, "Problem in APICALL", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 

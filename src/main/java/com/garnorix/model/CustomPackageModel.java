@@ -3,11 +3,13 @@ package com.garnorix.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for a package. A key missing from the JSON leaves numbers at 0, the boolean at false
  * and strings null.
  */
-public class CustomPackageModel {
+public class CustomPackageModel implements Serializable {
 
     @Expose
     @SerializedName("package_id")
@@ -29,11 +31,13 @@ public class CustomPackageModel {
     @SerializedName("package_description")
     private String packageDescription;
     /**
-     * Stored exactly as parsed. Nothing here rounds the value or applies discountPercentage to it.
+     * Parsed as is. Nothing here rounds the value or applies discountPercentage to it; the screens
+     * set the discounted price, and fullPrice keeps the parsed one, which the discount is taken of.
      */
     @Expose
     @SerializedName("package_price")
     private double packagePrice;
+    private Double fullPrice;
     @Expose
     @SerializedName("package_point")
     private double packagePoint;
@@ -117,7 +121,15 @@ public class CustomPackageModel {
     }
 
     public void setPackagePrice(double packagePrice) {
+        if (fullPrice == null) {
+            fullPrice = this.packagePrice;
+        }
         this.packagePrice = packagePrice;
+    }
+
+    /** The price as parsed, before any discount was set over it. */
+    public double getFullPrice() {
+        return fullPrice != null ? fullPrice : packagePrice;
     }
 
     public double getPackagePoint() {

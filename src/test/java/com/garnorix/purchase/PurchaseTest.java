@@ -18,8 +18,10 @@ import com.garnorix.AppTestBase;
 import com.garnorix.R;
 import com.garnorix.activity.MainActivity;
 import com.garnorix.activity.PaymentActivity;
+import com.garnorix.fragment.dahsboard.PurchaseFragment;
 import com.garnorix.fragment.plans.PlansFragment;
 import com.garnorix.fragment.profile.PurchaseHistoryFragment;
+import com.garnorix.model.ExamsModel;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,10 +32,12 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Issue 6: books (cash on delivery or online) and course packages. Books are bought by the seeded
@@ -247,5 +251,89 @@ public class PurchaseTest extends AppTestBase {
         JsonObject bought = mine("package_purchases", user).get(0);
         assertEquals(1, bought.get("package_id").getAsLong());
         assertNotEquals("", bought.get("razorpay_order_id").getAsString());
+    }
+
+    @Test
+    public void reselectingTheSamePackageKeepsOneDiscount() {
+        long user = referredStudent("5550100604");
+        MainActivity main = loginAs("5550100604");
+        Fragment purchase = openPackagePurchase(main, 0);
+        assertEquals("₹449.10", text(purchase, R.id.txtSellPrice));
+        for (int i = 0; i < 2; i++) {
+            click(purchase.requireView(), R.id.txtCheckPlans);
+            tapRow(fragment(main, "PlansFragment"), R.id.rvPlans, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("₹499.0", text(purchase, R.id.txtPackagePrice));
+            assertEquals("₹449.10", text(purchase, R.id.txtSellPrice));
+        }
+        Checkout.payForTests(true);
+        click(purchase.requireView(), R.id.txtPurchase);
+        idleUntil(() -> !mine("package_purchases", user).isEmpty());
+        assertEquals(449.1, mine("package_purchases", user).get(0).get("total_price").getAsDouble(), 1e-9);
+    }
+
+    @Test
+    public void historyTabsShowTheirOwnRows() {
+        String token = register("5550100605", "U");
+        post(token, "purchase-book", "book_id", "1", "order_address", HOME, "total_payable_amount", "299");
+        post(token, "purchase-package", "package_id", "1", "total_price", "499");
+        post(token, "purchase-package", "package_id", "2", "total_price", "199");
+        MainActivity main = loginAs("5550100605");
+        add(main, new PurchaseHistoryFragment(), "PurchaseHistoryFragment");
+        Fragment history = fragment(main, "PurchaseHistoryFragment");
+        RecyclerView books = view(history, R.id.rvPurchaseBook);
+        RecyclerView packages = view(history, R.id.rvPurchasePackage);
+        idleUntil(() -> books.findViewHolderForAdapterPosition(0) != null);
+        click(history.requireView(), R.id.relativePackage);
+        idleUntil(() -> packages.findViewHolderForAdapterPosition(1) != null);
+
+        // Back on books: its list shows its one book row, not the two package records, until and after it reloads.
+        view(history, R.id.relativeBooks).performClick();
+        assertEquals(1, books.getAdapter().getItemCount());
+        idleUntil(() -> books.getAdapter().getItemCount() == 1 && books.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(texts(books).contains("Mathematics Workbook 10 Book"));
+    }
+
+    @Test
+    public void recreatedPurchaseAndPlansScreensKeepTheirPackages() {
+        loginAs("5550100001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ExamsModel course = new ExamsModel();
+        course.setStdId(1);
+        add(controller.get(), new PurchaseFragment(course, "package"), "PurchaseFragment");
+        Fragment purchase = fragment(controller.get(), "PurchaseFragment");
+        idleUntil(() -> text(purchase, R.id.txtPackageName).equals("Maths Full Year"));
+        click(purchase.requireView(), R.id.txtCheckPlans);
+        fragment(controller.get(), "PlansFragment");
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment again = fragment(controller.get(), "PurchaseFragment");
+        idleUntil(() -> text(again, R.id.txtPackageName).equals("Maths Full Year"));
+        Fragment plans = fragment(controller.get(), "PlansFragment");
+        assertEquals(2, ((RecyclerView) view(plans, R.id.rvPlans)).getAdapter().getItemCount());
+        tapRow(plans, R.id.rvPlans, 1);
+        idleUntil(() -> text(again, R.id.txtPackageName).equals("Maths Three Months"));
+    }
+
+    @Test
+    public void amountIsSentWithADotInAGermanLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            register("5550100606", "U");
+            long user = backend.user("5550100606").get("user_id").getAsLong();
+            loginAs("5550100606");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentActivity.class)
+                    .putExtra("grandTotal", 449.1).putExtra("package_id", 1L);
+            PaymentActivity pay = Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
+            Checkout.payForTests(true);
+            click(pay.getWindow().getDecorView(), R.id.button_razor_pay);
+            idleUntil(() -> pay.isFinishing());
+            assertEquals(1, mine("package_purchases", user).size());
+            assertEquals(44910, mine("payment_orders", user).get(0).get("amount").getAsLong());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

@@ -53,11 +53,31 @@ public class PaymentSuccessFragment extends BaseFragment {
         this.bookDataModel = bookDataModel;
         this.address = address;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("bookDataModel", bookDataModel);
+        args.putString("address", address);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     public PaymentSuccessFragment(CustomPackageModel packageModel, String type) {
         this.packageModel = packageModel;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("packageModel", packageModel);
+        args.putString("type", type);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bookDataModel = (BookDataModel) getArguments().getSerializable("bookDataModel");
+            packageModel = (CustomPackageModel) getArguments().getSerializable("packageModel");
+            address = getArguments().getString("address");
+            type = getArguments().getString("type");
+        }
     }
 
     @Override

@@ -129,17 +129,34 @@ public class PurchaseFragment extends BaseFragment {
     public PurchaseFragment(BookDataModel bookDataModel, String type) {
         this.bookDataModel = bookDataModel;
         this.type = type;
-
+        Bundle args = new Bundle();
+        args.putSerializable("bookDataModel", bookDataModel);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     public PurchaseFragment(ExamsModel examsModel, String type) {
 
         this.examsModel = examsModel;
         this.type = type;
+        Bundle args = new Bundle();
+        args.putSerializable("examsModel", examsModel);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     public PurchaseFragment() {
 
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            bookDataModel = (BookDataModel) getArguments().getSerializable("bookDataModel");
+            examsModel = (ExamsModel) getArguments().getSerializable("examsModel");
+            type = getArguments().getString("type");
+        }
     }
 
     @Nullable
@@ -222,11 +239,11 @@ public class PurchaseFragment extends BaseFragment {
 
             txtPackageName.setText(packageModel.getPackageName());
             txtPackageDescription.setText(packageModel.getPackageDescription());
-            txtPackagePrice.setText(getResources().getString(R.string.ruppe) + packageModel.getPackagePrice());
+            txtPackagePrice.setText(getResources().getString(R.string.ruppe) + packageModel.getFullPrice());
 
             if (isClassesReferral) {
-                double discountPrice = (packageModel.getPackagePrice() * packageModel.getDiscountPercentage()) / 100;
-                discountPackagePrice = packageModel.getPackagePrice() - discountPrice;
+                double discountPrice = (packageModel.getFullPrice() * packageModel.getDiscountPercentage()) / 100;
+                discountPackagePrice = packageModel.getFullPrice() - discountPrice;
                 txtSellPrice.setText(getResources().getString(R.string.ruppe) + AppConstant.roundTwoDecimals(discountPackagePrice));
                 linearDiscountArea.setVisibility(View.VISIBLE);
                 txtTotalSavePrice.setText(getResources().getString(R.string.ruppe) + AppConstant.roundTwoDecimals(discountPrice));
@@ -422,7 +439,7 @@ public class PurchaseFragment extends BaseFragment {
 
     public void getOrderKeyForRazorPayApi() {
         RequestParams params = new RequestParams();
-        params.put("amount", String.format("%.02f", grandTotal));
+        params.put("amount", String.format(Locale.US, "%.02f", grandTotal));
         if (AppConstant.getUserDetail(activity).getUserName() != null && !AppConstant.getUserDetail(activity).getUserName().isEmpty())
             params.put("name", AppConstant.getUserDetail(activity).getUserName());
         if (AppConstant.getUserDetail(activity).getUserEmail() != null && !AppConstant.getUserDetail(activity).getUserEmail().isEmpty())
@@ -578,6 +595,7 @@ public class PurchaseFragment extends BaseFragment {
                         }
 
                     } catch (Exception e) {
+                        Toast.makeText(activity, "Problem in APICALL", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }

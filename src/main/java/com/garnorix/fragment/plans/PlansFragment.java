@@ -37,6 +37,7 @@ import com.razorpay.PaymentData;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -76,6 +77,9 @@ public class PlansFragment extends BaseFragment {
 
     public PlansFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     /**
@@ -87,6 +91,21 @@ public class PlansFragment extends BaseFragment {
         this.listPackage = new ArrayList<>();
         this.listPackage = listPackage;
         this.examsModel = examsModel;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putSerializable("listPackage", new ArrayList<>(listPackage));
+        args.putSerializable("examsModel", examsModel);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getString("type");
+            listPackage = (List<CustomPackageModel>) getArguments().getSerializable("listPackage");
+            examsModel = (ExamsModel) getArguments().getSerializable("examsModel");
+        }
     }
 
     @Override
@@ -189,7 +208,7 @@ public class PlansFragment extends BaseFragment {
     public void getOrderKeyForRazorPayApi() {
         RequestParams params = new RequestParams();
         // Two decimals, for example 499.5 becomes "499.50".
-        String amount = String.format("%.02f", model.getPackagePrice());
+        String amount = String.format(Locale.US, "%.02f", model.getPackagePrice());
         params.put("amount", amount);
 
         // Each user field is sent only when it is non-null and non-empty.
@@ -307,6 +326,7 @@ public class PlansFragment extends BaseFragment {
                             Toast.makeText(activity, statusModel.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        Toast.makeText(activity, "Problem in APICALL", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
                 }
@@ -397,8 +417,8 @@ public class PlansFragment extends BaseFragment {
             if (isClassesReferral) {
                 // Example: a price of 1000 with a 10% discount gives a disAmount of 100 and a
                 // discountedPrice of 900.
-                double disAmount = model.getPackagePrice() * model.getDiscountPercentage() / 100;
-                double discountedPrice = model.getPackagePrice() - disAmount;
+                double disAmount = model.getFullPrice() * model.getDiscountPercentage() / 100;
+                double discountedPrice = model.getFullPrice() - disAmount;
 
                 holder.txtDiscount.setVisibility(View.VISIBLE);
                 holder.txt_discount_price.setVisibility(View.VISIBLE);
@@ -409,10 +429,10 @@ public class PlansFragment extends BaseFragment {
                         AppConstant.roundTwoDecimals(model.getDiscountPercentage()) + "%");
 
 
-                holder.txt_buy_price.setText(getString(R.string.ruppe)+AppConstant.roundTwoDecimals(model.getPackagePrice()));
+                holder.txt_buy_price.setText(getString(R.string.ruppe)+AppConstant.roundTwoDecimals(model.getFullPrice()));
                 // Strikes through the original price so that it reads as replaced by the
                 // discounted one.
-                holder.txt_buy_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                holder.txt_buy_price.setPaintFlags(holder.txt_buy_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 model.setPackagePrice(discountedPrice);
             }else{

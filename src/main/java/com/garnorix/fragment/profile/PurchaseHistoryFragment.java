@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Profile screen listing the user's purchases in two tabs, books and exam packages. One shared
- * list backs both tabs and is fetched again each time a tab is chosen.
+ * Profile screen listing the user's purchases in two tabs, books and exam packages. A tab's list
+ * is fetched again each time the tab is chosen.
  */
 public class PurchaseHistoryFragment extends BaseFragment {
     @BindView(R.id.txtHeader)
@@ -61,8 +61,8 @@ public class PurchaseHistoryFragment extends BaseFragment {
      */
     String type = "";
     /**
-     * Both adapters read this field directly. It is replaced whole on each successful response, so
-     * the attached adapter always shows the latest rows.
+     * Replaced whole on each successful response. Each adapter keeps the list it was created with,
+     * so a tab whose list is shown again keeps its own rows until its answer comes.
      */
     List<PurchaseModel> listPurchase;
     PurchaseBooksAdapter purchaseBooksAdapter;
@@ -195,6 +195,8 @@ public class PurchaseHistoryFragment extends BaseFragment {
      * coloured delivery status badge; the detail line is hidden.
      */
     class PurchaseBooksAdapter extends RecyclerView.Adapter<PurchaseBooksAdapter.ItemHolder> {
+        final List<PurchaseModel> list = listPurchase;
+
         @NonNull
         @Override
         public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -204,7 +206,7 @@ public class PurchaseHistoryFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-            PurchaseModel model = listPurchase.get(position);
+            PurchaseModel model = list.get(position);
             holder.txt_delivery_status.setVisibility(View.VISIBLE);
             // Two-line title: the book name followed by " Book", then the localized "on date" text
             // with the created date passed through getddmmyyyyDate.
@@ -224,15 +226,15 @@ public class PurchaseHistoryFragment extends BaseFragment {
                 holder.txt_delivery_status.setText(getString(R.string.pending));
                 // The badge background in row_purchase_history must be a GradientDrawable, or this
                 // cast throws.
-                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground();
+                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
                 gg.setColor(getResources().getColor(R.color.color1));
             } else if (model.getDeliveryStatus().equalsIgnoreCase("1")) {
                 holder.txt_delivery_status.setText(getString(R.string.one_way));
-                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground();
+                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
                 gg.setColor(getResources().getColor(R.color.skip));
             } else if (model.getDeliveryStatus().equalsIgnoreCase("2")) {
                 holder.txt_delivery_status.setText(getString(R.string.delivered));
-                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground();
+                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
                 gg.setColor(getResources().getColor(R.color.green));
             }
 
@@ -240,7 +242,7 @@ public class PurchaseHistoryFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return listPurchase.size();
+            return list.size();
         }
 
         public class ItemHolder extends RecyclerView.ViewHolder {
@@ -270,6 +272,8 @@ public class PurchaseHistoryFragment extends BaseFragment {
      * package name, total price, description and expiry date.
      */
     class PurchasePackageAdapter extends RecyclerView.Adapter<PurchasePackageAdapter.ItemHolder> {
+        final List<PurchaseModel> list = listPurchase;
+
         @NonNull
         @Override
         public ItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -279,7 +283,7 @@ public class PurchaseHistoryFragment extends BaseFragment {
 
         @Override
         public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-            PurchaseModel model = listPurchase.get(position);
+            PurchaseModel model = list.get(position);
             // No space before the bracket, so "Gold" and "Monthly" render as "Gold(Monthly)".
             holder.txt_title.setText(model.getPurchaseTitle() + "(" + model.getPackageName() + ")");
             // Packages show getTotalPrice, while books show getTotalPayableAmount.
@@ -295,7 +299,7 @@ public class PurchaseHistoryFragment extends BaseFragment {
 
         @Override
         public int getItemCount() {
-            return listPurchase.size();
+            return list.size();
         }
 
         public class ItemHolder extends RecyclerView.ViewHolder {
