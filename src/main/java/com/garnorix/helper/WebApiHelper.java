@@ -69,9 +69,9 @@ public class WebApiHelper {
                         String s = new String(responseBody);
                         EventBus.getDefault().post(new ResponseFailEvent(s));
                     }
-                    // Errors whose message is "Unauthorized" get no toast. The 401 branch below
-                    // handles them.
-                    if (!error.getMessage().equalsIgnoreCase("Unauthorized")) {
+                    // Errors whose message is "Unauthorized" or missing get no toast. The 401
+                    // branch below handles them.
+                    if (error.getMessage() != null && !error.getMessage().equalsIgnoreCase("Unauthorized")) {
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     // Session expired: log out and restart from the splash screen
@@ -129,7 +129,7 @@ public class WebApiHelper {
                         String s = new String(responseBody);
                         EventBus.getDefault().post(new ResponseFailEvent(s));
                     }
-                    if (!error.getMessage().equalsIgnoreCase("Unauthorized")) {
+                    if (error.getMessage() != null && !error.getMessage().equalsIgnoreCase("Unauthorized")) {
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                     // Session expired: log out and restart from the splash screen

@@ -42,9 +42,16 @@ public class ToastDialogFrag extends DialogFragment {
     @BindView(R.id.view_line)
     View view_line;
 
+    public ToastDialogFrag() {
+    }
+
     public ToastDialogFrag(int type, String msg) {
         this.type = type;
         this.msg = msg;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("msg", msg);
+        setArguments(args);
     }
 
     /**
@@ -60,6 +67,10 @@ public class ToastDialogFrag extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            type = getArguments().getInt("type");
+            msg = getArguments().getString("msg");
+        }
         setStyle(STYLE_NORMAL, R.style.RoundedCornersDialog);
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -20,12 +21,15 @@ import com.garnorix.AppTestBase;
 import com.garnorix.R;
 import com.garnorix.activity.ClassesActivity;
 import com.garnorix.activity.LoginActivity;
+import com.garnorix.fragment.profile.CmsFragment;
 import com.garnorix.fragment.profile.SettingsFragment;
 import com.garnorix.helper.AppConstant;
 import com.garnorix.helper.SecurePreferences;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,7 +40,9 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 import javax.imageio.ImageIO;
 
 public class ClassesTest extends AppTestBase {
@@ -86,6 +92,55 @@ public class ClassesTest extends AppTestBase {
         idleUntil(() -> rows(board, R.id.txtName).size() > 1);
         List<String> names = rows(board, R.id.txtName);
         assertTrue(names.toString(), names.indexOf("High Scorer") >= 0 && names.indexOf("High Scorer") < names.indexOf("Low Scorer"));
+    }
+
+    @Test
+    public void aLongLeaderboardShowsEveryRowWhenScrolledAndTheSameChapterWhenRecreated() {
+        List<String> names = new ArrayList<>();
+        for (int i = 10; i < 22; i++) {
+            names.add("Ranker " + i);
+            post(register("55501009" + i, "U", "user_name", "Ranker " + i), "submit-score",
+                    "std_id", "1", "chapter_id", "103", "exam_type", "C", "mcq_data", "[]");
+        }
+        loginAs("5550100002");
+        ActivityController<ClassesActivity> controller = Robolectric.buildActivity(ClassesActivity.class).setup();
+        View maths = row(view(fragment(controller.get(), "ClassesDashboardFragment"), R.id.rvExamList), R.id.txtExamName, "Class 10 Mathematics");
+        maths.performClick();
+        row(maths.findViewById(R.id.rvCourseChapter), R.id.txtTopicName, "Coordinate Geometry").performClick();
+        Fragment board = fragment(controller.get(), "LeaderBoardClassesFragment");
+        RecyclerView list = view(board, R.id.rvLeaderBoard);
+        idleUntil(() -> rows(list, R.id.txtName).contains(names.get(3)));
+        Set<String> seen = new LinkedHashSet<>(rows(list, R.id.txtName));
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, 40);
+            shadowOf(Looper.getMainLooper()).idle();
+            seen.addAll(rows(list, R.id.txtName));
+        }
+        assertTrue(seen.toString(), seen.containsAll(names.subList(3, names.size())));
+
+        String winner = ((TextView) view(board, R.id.txtWinnerOneName)).getText().toString();
+        controller.recreate();
+        Fragment again = fragment(controller.get(), "LeaderBoardClassesFragment");
+        idleUntil(() -> view(again, R.id.linearWinnersArea).isShown() || view(again, R.id.linearNoData).isShown());
+        assertEquals(winner, ((TextView) view(again, R.id.txtWinnerOneName)).getText().toString());
+    }
+
+    @Test
+    public void anInformationPageAndAMessageShowTheSameWhenRecreated() {
+        loginAs("5550100002");
+        ActivityController<ClassesActivity> controller = Robolectric.buildActivity(ClassesActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(R.id.frame_full, new CmsFragment("contact_us"), "CmsFragment").commitNow();
+        AppConstant.showToast(1, "No internet connection", controller.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = fragment(controller.get(), "CmsFragment");
+        assertEquals(controller.get().getString(R.string.contact_us), ((TextView) view(page, R.id.txtHeader)).getText().toString());
+        Fragment toast = controller.get().getSupportFragmentManager().findFragmentByTag("ToastDialogFrag");
+        assertEquals("Error", ((TextView) view(toast, R.id.txt_title)).getText().toString());
+        assertEquals("No internet connection", ((TextView) view(toast, R.id.txt_dis)).getText().toString());
+        idleUntil(() -> ((TextView) view(page, R.id.txtContent)).getText().toString().contains("support@example.com"));
     }
 
     @Test

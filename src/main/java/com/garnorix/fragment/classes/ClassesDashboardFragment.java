@@ -38,6 +38,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garnorix.BuildConfig;
 import com.garnorix.R;
 import com.garnorix.activity.ClassesActivity;
 import com.garnorix.fragment.BaseFragment;
@@ -122,10 +123,14 @@ public class ClassesDashboardFragment extends BaseFragment {
         rvExamList.setLayoutManager(new LinearLayoutManager(activity));
         shimmerViewContainer.setVisibility(View.VISIBLE);
         shimmerViewContainer.startShimmer();
-        // The request is sent only when online. Offline, the shimmer keeps running and the course
-        // list stays empty.
+        // The request is sent only when online. Offline, the shimmer stops and the course list
+        // stays empty.
         if (AppConstant.isOnline(activity)) {
             callGetHomeDataApi(false);
+        } else {
+            shimmerViewContainer.setVisibility(View.GONE);
+            shimmerViewContainer.stopShimmer();
+            nestedArea.setVisibility(View.VISIBLE);
         }
     }
 
@@ -217,16 +222,16 @@ public class ClassesDashboardFragment extends BaseFragment {
             public void onResponse(String resp) {
                 try {
                     StatusModel model = new Gson().fromJson(resp, StatusModel.class);
-                    // The shimmer is stopped and the content revealed only on a true status. A
-                    // false status, or any exception thrown first, leaves the shimmer running.
+                    // The shimmer is stopped and the content revealed on a true status or an
+                    // exception. A false status leaves the shimmer running.
                     if (model.getStatus()) {
                         shimmerViewContainer.setVisibility(View.GONE);
                         shimmerViewContainer.stopShimmer();
                         nestedArea.setVisibility(View.VISIBLE);
                         examList = model.getCourseList();
                         // Open app update dialog
-                        if (Double.parseDouble("2.5") < Double.parseDouble(model.getOther().getAppVersion())) {
-                            showAppUpdateDialog(Double.parseDouble(model.getOther().getAppVersion()));
+                        if (AppConstant.isNewerVersion(model.getOther().getAppVersion(), BuildConfig.VERSION_NAME)) {
+                            showAppUpdateDialog(model.getOther().getAppVersion());
                             return;
                         }
                         // The ad opens only if an image is present and the ClassesActivity flag is
@@ -252,6 +257,9 @@ public class ClassesDashboardFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shimmerViewContainer.setVisibility(View.GONE);
+                    shimmerViewContainer.stopShimmer();
+                    nestedArea.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -396,7 +404,7 @@ public class ClassesDashboardFragment extends BaseFragment {
     }
 
     // Dialog for app max version update
-    private void showAppUpdateDialog(double newVersion) {
+    private void showAppUpdateDialog(String newVersion) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (dialog.getWindow() != null) {
@@ -407,7 +415,7 @@ public class ClassesDashboardFragment extends BaseFragment {
         dialog.setContentView(R.layout.dialoge_update);
         TextView txtVersion = dialog.findViewById(R.id.txtVersionCode);
         Button btnUpdate = dialog.findViewById(R.id.btnUpdate);
-        // Uses the double's own formatting, so a server value of "3" shows as "V3.0".
+        // The server's version text is shown as it is.
         txtVersion.setText("V" + newVersion);
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -97,11 +97,22 @@ public class LeaderBoardClassesFragment extends BaseFragment {
     }
 
     /**
-     * chapterId is kept only in this field. An instance built with the no-argument constructor
-     * sends id 0.
+     * chapterId is also kept in the arguments, so an instance the system rebuilds with the
+     * no-argument constructor reads it back in onCreate.
      */
     public LeaderBoardClassesFragment(long chapterId) {
         this.chapterId = chapterId;
+        Bundle args = new Bundle();
+        args.putLong("chapterId", chapterId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            chapterId = getArguments().getLong("chapterId");
+        }
     }
 
     @Override
@@ -339,6 +350,11 @@ public class LeaderBoardClassesFragment extends BaseFragment {
             // winners area already shows them. Later rows show a text rank.
             if (isMoreThenThree) {
                 if (position > 2) {
+                    // A recycled holder may come from a collapsed top-three row
+                    ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    holder.itemView.setLayoutParams(layoutParams);
+                    holder.itemView.setVisibility(View.VISIBLE);
                     holder.imgRanker.setVisibility(View.GONE);
                     holder.txtRank.setVisibility(View.VISIBLE);
                     holder.txtRank.setTextColor(getResources().getColor(R.color.black));

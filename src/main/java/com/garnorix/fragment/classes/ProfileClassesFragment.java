@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.garnorix.BuildConfig;
 import com.garnorix.R;
 import com.garnorix.activity.LoginActivity;
 import com.garnorix.fragment.BaseFragment;
@@ -75,15 +76,18 @@ public class ProfileClassesFragment extends BaseFragment {
     @Override
     public void initView() {
         AppConstant.setGradientText(txtProfile, getResources().getString(R.string.profile), activity);
-        // The version suffix is fixed in code, so the screen shows the app_version string followed
-        // by " 2.5" whatever the installed build is.
-        txt_appVersion.setText(getString(R.string.app_version) + " 2.5");
+        // The app_version string is followed by the installed build's version name.
+        txt_appVersion.setText(getString(R.string.app_version) + " " + BuildConfig.VERSION_NAME);
         // The shimmer runs until the profile response arrives. When offline no request is made, so
-        // the shimmer keeps running and nestedArea stays as the layout left it.
+        // the shimmer stops and nestedArea shows what the layout holds.
         shimmerViewContainer.setVisibility(View.VISIBLE);
         shimmerViewContainer.startShimmer();
         if (AppConstant.isOnline(activity)) {
             callGetProfileDataApi();
+        } else {
+            shimmerViewContainer.setVisibility(View.GONE);
+            shimmerViewContainer.stopShimmer();
+            nestedArea.setVisibility(View.VISIBLE);
         }
     }
 
@@ -220,8 +224,8 @@ public class ProfileClassesFragment extends BaseFragment {
             public void onResponse(String response) {
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
-                    // Both branches hide the shimmer and show the content. On a false status the
-                    // fields keep their layout text. On an exception the shimmer keeps running.
+                    // Both branches, and an exception, hide the shimmer and show the content. On a
+                    // false status or an exception the fields keep their layout text.
                     if (statusModel.getStatus()) {
                         shimmerViewContainer.setVisibility(View.GONE);
                         shimmerViewContainer.stopShimmer();
@@ -249,6 +253,9 @@ public class ProfileClassesFragment extends BaseFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shimmerViewContainer.setVisibility(View.GONE);
+                    shimmerViewContainer.stopShimmer();
+                    nestedArea.setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -69,13 +69,18 @@ public class ReferUserFragment extends BaseFragment {
         list_refer_user=new ArrayList<>();
         rvUser.setLayoutManager(new GridLayoutManager(activity, 2));
 
-        // The shimmer is hidden only in the success branch of the response. When offline, no
-        // request is made and the shimmer keeps running.
+        // The shimmer is hidden in the success branch of the response and on an unreadable one.
+        // When offline, no request is made and the empty view shows.
         shimmerViewContainer.setVisibility(View.VISIBLE);
         shimmerViewContainer.startShimmer();
 
         if (AppConstant.isOnline(activity)) {
             getReferralUserApi();
+        } else {
+            shimmerViewContainer.setVisibility(View.GONE);
+            shimmerViewContainer.stopShimmer();
+            rel_data_view.setVisibility(View.VISIBLE);
+            linearNoData.setVisibility(View.VISIBLE);
         }
 
         edt_search.addTextChangedListener(new TextWatcher() {
@@ -112,8 +117,8 @@ public class ReferUserFragment extends BaseFragment {
     }
 
     /**
-     * A false status shows the server message. A parse exception or a null user list is only
-     * printed, so the shimmer stays up.
+     * A false status shows the server message. A parse exception or a null user list stops the
+     * shimmer and shows the empty view.
      */
     public void getReferralUserApi() {
         WebApiHelper.callGetApi(activity, "get-referral-user", false, new CallBack() {
@@ -149,6 +154,10 @@ public class ReferUserFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    shimmerViewContainer.setVisibility(View.GONE);
+                    shimmerViewContainer.stopShimmer();
+                    rel_data_view.setVisibility(View.VISIBLE);
+                    linearNoData.setVisibility(View.VISIBLE);
                 }
             }
         });

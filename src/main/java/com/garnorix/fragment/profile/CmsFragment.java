@@ -36,6 +36,17 @@ public class CmsFragment extends BaseFragment {
 
     public CmsFragment(String page) {
         this.page = page;
+        Bundle args = new Bundle();
+        args.putString("page", page);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            page = getArguments().getString("page");
+        }
     }
 
     @Override
