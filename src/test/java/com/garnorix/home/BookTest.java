@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +13,8 @@ import com.garnorix.R;
 import com.garnorix.activity.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class BookTest extends HomeTestBase {
 
@@ -28,5 +31,16 @@ public class BookTest extends HomeTestBase {
         click(book.requireView(), R.id.linearPdf);
         WebView web = view(fragment(main, "WebViewFragment"), R.id.webView);
         assertEquals(backend.url() + "uploads/book_maths_sample.pdf", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void bookDetailKeepsItsBookWhenTheActivityIsRecreated() {
+        loginAs("5550100001");
+        ActivityController<MainActivity> host = Robolectric.buildActivity(MainActivity.class).setup();
+        tapRow(view(fragment(host.get(), "DashboardFragment"), R.id.rvBooks), "Mathematics Workbook 10");
+        fragment(host.get(), "BookDetailFragment");
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(fragment(host.get(), "BookDetailFragment").requireView()).contains("R. Mehta"));
     }
 }

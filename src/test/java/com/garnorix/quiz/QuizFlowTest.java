@@ -242,6 +242,13 @@ public class QuizFlowTest extends AppTestBase {
         Fragment result = fragment(host.get(), "QuizResultFragment");
         assertEquals("12 5 3 20 30.00 / 50", text(result, R.id.txt_total_right) + " " + text(result, R.id.txt_total_wrong) + " "
                 + text(result, R.id.txt_total_skip) + " " + text(result, R.id.txt_total_num_questions) + " " + text(result, R.id.txt_obtained_mark));
+
+        click(result.requireView(), R.id.linearClose);
+        click(fragment(host.get(), "ChapterDetailFragment").requireView(), R.id.txtLeaderboard);
+        fragment(host.get(), "LeaderBoardFragment");
+        recreate(host);
+        RecyclerView board = view(fragment(host.get(), "LeaderBoardFragment"), R.id.rvLeaderBoard);
+        idleUntil(() -> board.getAdapter() != null && rowTexts(board, R.id.txtName).contains("Ravi Shah"));
     }
 
     @Test
