@@ -133,7 +133,7 @@ public class LoginActivity extends AppCompatActivity {
                         }
                     } else {
                         AppConstant.hideKeyboard(LoginActivity.this);
-                        if (statusModel.getMessage().equalsIgnoreCase("User does not exist")) {
+                        if ("User does not exist".equalsIgnoreCase(statusModel.getMessage())) {
                             loadFragmentFullSignIn(new SignUpFragment(edt_phone.getText().toString().trim()), "SignUpFragment");
                         } else {
                             AppConstant.showToast(1, statusModel.getMessage(), getSupportFragmentManager());

@@ -198,9 +198,10 @@ public class ProfileClassesFragment extends BaseFragment {
             public void onResponse(String response) {
                 try {
                     StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
-                    // Repeats the local logout steps from the dialog handler. A false status or an
-                    // unparsable response changes nothing here.
-                    if (statusModel.getStatus()) {
+                    // Repeats the local logout steps, unless the dialog handler already opened the
+                    // login screen and is finishing this activity. A false status or an unparsable
+                    // response changes nothing here.
+                    if (statusModel.getStatus() && !activity.isFinishing()) {
                         SecurePreferences.savePreferences(activity, AppConstant.IS_LOGIN, false);
                         Intent intent = new Intent(activity, LoginActivity.class);
                         startActivity(intent);

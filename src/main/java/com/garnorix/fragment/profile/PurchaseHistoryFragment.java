@@ -154,16 +154,16 @@ public class PurchaseHistoryFragment extends BaseFragment {
             @Override
             public void onResponse(String response) {
                 try {
-                    // A parse failure, or a null purchase list reaching size(), lands in the catch
-                    // and only prints the trace. The screen is left as it was.
+                    // A parse failure lands in the catch and only prints the trace. The screen is
+                    // left as it was.
                     StatusModel model = new Gson().fromJson(response, StatusModel.class);
                     // A false status leaves the screen unchanged.
                     if (model.getStatus()) {
                         listPurchase = new ArrayList<>();
                         listPurchase = model.getPurchaseList();
-                        // An empty result hides both lists and shows the no-data panel, whichever
-                        // tab is active.
-                        if (listPurchase.size() > 0) {
+                        // An empty or missing result hides both lists and shows the no-data panel,
+                        // whichever tab is active.
+                        if (listPurchase != null && listPurchase.size() > 0) {
                             if (type.equalsIgnoreCase("Book")) {
                                 rvPurchaseBook.setVisibility(View.VISIBLE);
                                 linearNoData.setVisibility(View.GONE);
