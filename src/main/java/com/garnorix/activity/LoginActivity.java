@@ -174,7 +174,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPickAttachFile(ResponseFailEvent event) {
+    public void onResponseFail(ResponseFailEvent event) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(event.getFailMsg())
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {

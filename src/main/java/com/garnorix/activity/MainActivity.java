@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements PaymentResultWith
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPickAttachFile(ResponseFailEvent event) {
+    public void onResponseFail(ResponseFailEvent event) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(event.getFailMsg())
                 .setPositiveButton("OK", new DialogInterface.OnClickListener() {

@@ -178,8 +178,8 @@ public class PaymentActivity extends AppCompatActivity implements PaymentResultW
         }
     }
 
-    public void loadFragmentMain(Fragment fragmentselected, String title) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.frame_main, fragmentselected, title).commit();
+    public void loadFragmentMain(Fragment fragment, String tag) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_main, fragment, tag).commit();
     }
 
     private void openDialer(String phoneNumber) {
@@ -197,12 +197,12 @@ public class PaymentActivity extends AppCompatActivity implements PaymentResultW
      * purchase.
      */
     @Override
-    public void onPaymentSuccess(String s, PaymentData paymentData) {
+    public void onPaymentSuccess(String paymentId, PaymentData paymentData) {
         callApiForOrder(paymentData);
     }
 
     @Override
-    public void onPaymentError(int i, String s, PaymentData paymentData) {
+    public void onPaymentError(int code, String description, PaymentData paymentData) {
         // A failed payment is only logged; the screen stays open so the user can retry.
         Log.e("payment_fail", "Error in Payment - " + paymentData);
     }

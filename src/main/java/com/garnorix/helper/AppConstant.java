@@ -98,9 +98,9 @@ public class AppConstant {
     public static final int CAMERA_REQESTCODE = 101;
     public static final int REQUEST_PICK = 102;
 
-    public static int[] getSoftColors = {0xFFFCE4EC, 0xFFE8EAF6, 0xFFE0F2F1, 0xFFFFF8E1, 0xFFF3E5F5};
-    public static int[] getSoftColors2 = {0xFFEDE7F6, 0xFFE3F2FD, 0xFFE8F5E9, 0xFFFFF3E0, 0xFFFBE9E7};
-    public static int[] getSoftColors3 = {0xFFF3E5F5, 0xFFE1F5FE, 0xFFF1F8E9, 0xFFFFFDE7, 0xFFEFEBE9};
+    public static int[] softColors = {0xFFFCE4EC, 0xFFE8EAF6, 0xFFE0F2F1, 0xFFFFF8E1, 0xFFF3E5F5};
+    public static int[] softColors2 = {0xFFEDE7F6, 0xFFE3F2FD, 0xFFE8F5E9, 0xFFFFF3E0, 0xFFFBE9E7};
+    public static int[] softColors3 = {0xFFF3E5F5, 0xFFE1F5FE, 0xFFF1F8E9, 0xFFFFFDE7, 0xFFEFEBE9};
 
     private static Dialog progressDialog;
 

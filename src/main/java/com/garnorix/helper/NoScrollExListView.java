@@ -28,8 +28,8 @@ public class NoScrollExListView extends ExpandableListView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Measure with an effectively unbounded height so every row is laid out
-        int newHeight = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, newHeight);
+        int expandedHeightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
+        super.onMeasure(widthMeasureSpec, expandedHeightSpec);
 
         ViewGroup.LayoutParams params = getLayoutParams();
         // getLayoutParams() is null until the view has a parent, and this line would then throw.

@@ -26,7 +26,7 @@ public class WebApiHelper {
      */
     public static void callPostApi(final Activity activity, String url, RequestParams params, final boolean isLoading, final CallBack callBack) {
 
-        String baseUrl = url.replace(" ", "%20");
+        String path = url.replace(" ", "%20");
 
         AsyncHttpClient client = new AsyncHttpClient();
         // The token is read again on every call, so a fresh login applies to the next request.
@@ -34,7 +34,7 @@ public class WebApiHelper {
         client.addHeader("Accept", "application/json");
         // One 60-second timeout for each request made by this client.
         client.setTimeout(60 * 1000);
-        client.post(AppConstant.BASE_URL + baseUrl, params, new AsyncHttpResponseHandler() {
+        client.post(AppConstant.BASE_URL + path, params, new AsyncHttpResponseHandler() {
 
             @Override
             public void onStart() {
@@ -93,13 +93,13 @@ public class WebApiHelper {
      * Same flow as callPostApi, but a GET with no body, so any query must already be in url.
      */
     public static void callGetApi(final Activity activity, String url, final boolean isLoading, final CallBack callBack) {
-        String baseUrl = url.replace(" ", "%20");
+        String path = url.replace(" ", "%20");
 
         AsyncHttpClient client = new AsyncHttpClient();
         client.addHeader("Authorization", "Bearer " + SecurePreferences.getStringPreference(activity, AppConstant.API_TOKEN));
         client.addHeader("Accept", "application/json");
         client.setTimeout(60 * 1000);
-        client.get(AppConstant.BASE_URL + baseUrl, new AsyncHttpResponseHandler() {
+        client.get(AppConstant.BASE_URL + path, new AsyncHttpResponseHandler() {
 
             @Override
             public void onStart() {

@@ -162,12 +162,12 @@ public class ClassesDashboardFragment extends BaseFragment {
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         // The "var1" placeholder in the message is replaced by the stored referral
                         // code in double quotes. For example, ABC12 becomes "ABC12".
-                        String refereCode = AppConstant.getUserDetail(activity).getUserName() + " " +
+                        String referralMessage = AppConstant.getUserDetail(activity).getUserName() + " " +
                                 getString(R.string.str_reffer_msg).
                                         replace("var1", "\"" + SecurePreferences.getStringPreference(activity, AppConstant.REFERRAL_CODE) + "\"") + "\n";
-                        String centerString = "\n" + getString(R.string.share_text);
+                        String shareText = "\n" + getString(R.string.share_text);
                         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
-                        sharingIntent.putExtra(Intent.EXTRA_TEXT, refereCode + centerString);
+                        sharingIntent.putExtra(Intent.EXTRA_TEXT, referralMessage + shareText);
                         Uri uri = getLocalBitmapUri(resource, activity);
                         sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
                         sharingIntent.setType("image/*");
@@ -281,7 +281,7 @@ public class ClassesDashboardFragment extends BaseFragment {
             holder.txtTotalQuestions.setText(model.getTotalQuestions() + " " + getString(R.string.questions));
             // Card colours cycle through the palette by position. With a 4-colour array, row 6
             // gets index 2.
-            holder.cardMainView.setCardBackgroundColor(AppConstant.getSoftColors2[position % AppConstant.getSoftColors2.length]);
+            holder.cardMainView.setCardBackgroundColor(AppConstant.softColors2[position % AppConstant.softColors2.length]);
             // Outline shadow colours need API 28 (P) or later; older devices keep the default
             // shadow.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -372,7 +372,7 @@ public class ClassesDashboardFragment extends BaseFragment {
                     holder.cardView.setOutlineSpotShadowColor(ContextCompat.getColor(getContext(), R.color.black));
                 }
             }
-            holder.cardView.setCardBackgroundColor(AppConstant.getSoftColors[position % AppConstant.getSoftColors.length]);
+            holder.cardView.setCardBackgroundColor(AppConstant.softColors[position % AppConstant.softColors.length]);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

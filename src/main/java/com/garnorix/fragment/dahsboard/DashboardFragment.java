@@ -199,7 +199,7 @@ public class DashboardFragment extends BaseFragment {
     }
     class ExamListAdapter extends RecyclerView.Adapter<ExamListAdapter.ItemHolder> {
         @Override
-        public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View layoutView = LayoutInflater.from(activity).inflate(R.layout.row_item_exam, viewGroup, false);
             return new ItemHolder(layoutView);
         }
@@ -220,7 +220,7 @@ public class DashboardFragment extends BaseFragment {
 
             // The modulo cycles through the palette. For example, with a 4-colour array, position
             // 5 uses index 1.
-            holder.cardExam.setCardBackgroundColor(AppConstant.getSoftColors2[position % AppConstant.getSoftColors2.length]);
+            holder.cardExam.setCardBackgroundColor(AppConstant.softColors2[position % AppConstant.softColors2.length]);
             // The outline shadow colour setters exist only from API 28 (P), so older devices keep
             // the default shadow.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -263,7 +263,7 @@ public class DashboardFragment extends BaseFragment {
     }
     class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.ItemHolder> {
         @Override
-        public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View layoutView = LayoutInflater.from(activity).inflate(R.layout.row_item_book, viewGroup, false);
             return new ItemHolder(layoutView);
         }
@@ -323,7 +323,7 @@ public class DashboardFragment extends BaseFragment {
     }
     class RecentVisited extends RecyclerView.Adapter<RecentVisited.ItemHolder> {
         @Override
-        public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ItemHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View layoutView = LayoutInflater.from(activity).inflate(R.layout.row_recent_visited, viewGroup, false);
             return new ItemHolder(layoutView);
         }
@@ -468,7 +468,7 @@ public class DashboardFragment extends BaseFragment {
      * it opens the store listing and finishes the activity. The server's version text is shown as
      * it is, so "3.0" shows as "V3.0".
      */
-    private void showAppUpdateDialog(String versionCode) {
+    private void showAppUpdateDialog(String newVersion) {
         final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // getWindow() can return null, so the transparent background is set only when a window
@@ -483,7 +483,7 @@ public class DashboardFragment extends BaseFragment {
         TextView txtVersionCode = dialog.findViewById(R.id.txtVersionCode);
         Button btnUpdate = dialog.findViewById(R.id.btnUpdate);
 
-        txtVersionCode.setText("V" + versionCode);
+        txtVersionCode.setText("V" + newVersion);
 
         btnUpdate.setOnClickListener(new View.OnClickListener() {
             @Override

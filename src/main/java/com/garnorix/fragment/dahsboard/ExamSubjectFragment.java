@@ -418,7 +418,7 @@ public class ExamSubjectFragment extends BaseFragment {
             }
             // Background colours cycle through the palette; with 4 colours, position 5 uses index
             // 1.
-            holder.cardView.setCardBackgroundColor(AppConstant.getSoftColors3[position % (AppConstant.getSoftColors3.length)]);
+            holder.cardView.setCardBackgroundColor(AppConstant.softColors3[position % (AppConstant.softColors3.length)]);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -505,7 +505,7 @@ public class ExamSubjectFragment extends BaseFragment {
                     holder.cardView.setOutlineSpotShadowColor(ContextCompat.getColor(getContext(), R.color.black));
                 }
             }
-            holder.cardView.setCardBackgroundColor(AppConstant.getSoftColors3[position % (AppConstant.getSoftColors3.length)]);
+            holder.cardView.setCardBackgroundColor(AppConstant.softColors3[position % (AppConstant.softColors3.length)]);
 
             if (model.isInDone()) {
                 holder.imgIsDone.setVisibility(View.VISIBLE);

@@ -185,7 +185,7 @@ public class GlobalQuizFragment extends BaseFragment {
             // Picks a random index from 0 to length-1. Math.random() is below 1, so with 5 colors
             // a draw of 0.93 gives 4.65, which truncates to 4. A recycled card gets a new color on
             // every bind.
-            colors = AppConstant.getSoftColors2[(int) (Math.random() * AppConstant.getSoftColors2.length)];
+            colors = AppConstant.softColors2[(int) (Math.random() * AppConstant.softColors2.length)];
             holder.cardExam.setCardBackgroundColor(colors);
             Glide.with(activity).load(examsModel.getStdLogo()).placeholder(R.drawable.placeholder).into(holder.imgSubject);
             holder.txtSubjectName.setText(examsModel.getStdName());

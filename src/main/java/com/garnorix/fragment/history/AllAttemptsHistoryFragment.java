@@ -144,16 +144,16 @@ public class AllAttemptsHistoryFragment  extends BaseFragment {
     class AttemptsAdapter extends RecyclerView.Adapter<AttemptsAdapter.ItemHolder> {
 
         @Override
-        public ItemHolder onCreateViewHolder(ViewGroup parent, int i) {
+        public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(activity).inflate(R.layout.row_attempts, parent, false);
             return new ItemHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(ItemHolder holder, int i) {
-            TestHistoryModel model = testHistoryList.get(i);
+        public void onBindViewHolder(ItemHolder holder, int position) {
+            TestHistoryModel model = testHistoryList.get(position);
             // Card colours cycle by position. With 5 colours, row 7 uses index 2.
-            holder.cardMain.setCardBackgroundColor(AppConstant.getSoftColors2[i % AppConstant.getSoftColors2.length]);
+            holder.cardMain.setCardBackgroundColor(AppConstant.softColors2[position % AppConstant.softColors2.length]);
             // The HTML title is a fallback. For exam type c or s, a non-empty chapter or subject
             // name replaces it below.
             if (model.getMcqTestTitle() != null && !model.getMcqTestTitle().isEmpty()) {

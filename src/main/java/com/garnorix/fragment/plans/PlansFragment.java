@@ -62,7 +62,7 @@ public class PlansFragment extends BaseFragment {
      * Created only once the package list is known to be non-empty, so getItemCount never runs on
      * an empty list.
      */
-    PlanAdapter historyAdapter;
+    PlanAdapter planAdapter;
     List<CustomPackageModel> listPackage;
     /**
      * Either "all" or "Standard", compared case-insensitively. Any other value, including the
@@ -137,8 +137,8 @@ public class PlansFragment extends BaseFragment {
             if (listPackage.size() > 0) {
                 linNoData.setVisibility(View.GONE);
                 rvPlans.setVisibility(View.VISIBLE);
-                historyAdapter = new PlanAdapter();
-                rvPlans.setAdapter(historyAdapter);
+                planAdapter = new PlanAdapter();
+                rvPlans.setAdapter(planAdapter);
                 AppConstant.runLayoutAnimation(rvPlans);
             } else {
                 linNoData.setVisibility(View.VISIBLE);
@@ -185,8 +185,8 @@ public class PlansFragment extends BaseFragment {
                         if (listPackage.size() > 0) {
                             linNoData.setVisibility(View.GONE);
                             rvPlans.setVisibility(View.VISIBLE);
-                            historyAdapter = new PlanAdapter();
-                            rvPlans.setAdapter(historyAdapter);
+                            planAdapter = new PlanAdapter();
+                            rvPlans.setAdapter(planAdapter);
                             AppConstant.runLayoutAnimation(rvPlans);
                         } else {
                             linNoData.setVisibility(View.VISIBLE);
@@ -264,19 +264,19 @@ public class PlansFragment extends BaseFragment {
                     options.put("prefill", prefill);
 
                     // Enabled payment methods
-                    JSONObject notes = new JSONObject();
-                    notes.put("netbanking", "1");
-                    notes.put("card", "1");
-                    notes.put("upi", "0");
-                    notes.put("wallet", "0");
+                    JSONObject method = new JSONObject();
+                    method.put("netbanking", "1");
+                    method.put("card", "1");
+                    method.put("upi", "0");
+                    method.put("wallet", "0");
 
                     // Nested as options.checkout.method so Checkout shows only netbanking and
                     // card.
-                    JSONObject method = new JSONObject();
-                    method.put("method", notes);
-                    JSONObject checkoutOptions = new JSONObject();
-                    checkoutOptions.put("checkout", method);
-                    options.put("options", checkoutOptions);
+                    JSONObject jsonObjectMethod = new JSONObject();
+                    jsonObjectMethod.put("method", method);
+                    JSONObject jsonObjectCheckout = new JSONObject();
+                    jsonObjectCheckout.put("checkout", jsonObjectMethod);
+                    options.put("options", jsonObjectCheckout);
 
                     checkout.open(activity, options);
 
@@ -296,14 +296,14 @@ public class PlansFragment extends BaseFragment {
     /*
      * create order API
      * */
-    public void callApiForOrder(PaymentData razorpayPaymentID) {
+    public void callApiForOrder(PaymentData paymentData) {
         try {
             RequestParams params = new RequestParams();
             params.put("package_id", model.getPackageId());
             params.put("total_price", Double.valueOf(model.getPackagePrice()));
-            params.put("razorpay_signature", razorpayPaymentID.getSignature());
-            params.put("razorpay_order_id", razorpayPaymentID.getOrderId());
-            params.put("razorpay_payment_id", razorpayPaymentID.getPaymentId());
+            params.put("razorpay_signature", paymentData.getSignature());
+            params.put("razorpay_order_id", paymentData.getOrderId());
+            params.put("razorpay_payment_id", paymentData.getPaymentId());
             params.put("is_live", 1);
             WebApiHelper.callPostApi(activity, AppConstant.PURCHASE_PACKAGE_API, params, true, new CallBack() {
                 @Override
@@ -353,7 +353,7 @@ public class PlansFragment extends BaseFragment {
 
             CustomPackageModel model = listPackage.get(position);
             // Colors cycle by position. With five colors, position 7 gets index 2.
-            holder.card_view.setCardBackgroundColor(AppConstant.getSoftColors3[position % AppConstant.getSoftColors3.length]);
+            holder.card_view.setCardBackgroundColor(AppConstant.softColors3[position % AppConstant.softColors3.length]);
             holder.txt_package_name.setText(model.getPackageName());
             holder.txt_description.setText(model.getPackageDescription());
 

@@ -223,15 +223,15 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float v) {
+            public void onCurrentSecond(@NonNull YouTubePlayer youTubePlayer, float second) {
             }
 
             @Override
-            public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float v) {
+            public void onVideoDuration(@NonNull YouTubePlayer youTubePlayer, float duration) {
             }
 
             @Override
-            public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float v) {
+            public void onVideoLoadedFraction(@NonNull YouTubePlayer youTubePlayer, float loadedFraction) {
             }
 
             @Override
@@ -239,7 +239,7 @@ public class VideoActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String s) {
+            public void onVideoId(@NonNull YouTubePlayer youTubePlayer, @NonNull String videoId) {
             }
         });
 
