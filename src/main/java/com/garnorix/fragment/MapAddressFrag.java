@@ -476,7 +476,7 @@ public class MapAddressFrag extends BaseFragment {
                         });
                         MapAddressFrag.this.googleMap.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
                             @Override
-                            public void onCameraMoveStarted(int I) {
+                            public void onCameraMoveStarted(int reason) {
                                 // Clears anything drawn on the map as soon as the user starts
                                 // moving it.
                                 MapAddressFrag.this.googleMap.clear();
@@ -495,11 +495,11 @@ public class MapAddressFrag extends BaseFragment {
         // in code, so this tick empties the list instead of searching for "", then re-arms the
         // flag for the next real edit.
         if (is_clear_manually) {
-            // Polling starts at most one MyAsync at a time. A change that lands while is_searching
+            // Polling starts at most one PlaceSearchTask at a time. A change that lands while is_searching
             // is true is not retried later, because previous_search has already moved to it. Voice
-            // input starts MyAsync without this check.
+            // input starts PlaceSearchTask without this check.
             if (!is_searching)
-                new MyAsync().execute(edt_search.getText().toString());
+                new PlaceSearchTask().execute(edt_search.getText().toString());
         } else {
             place_list = new ArrayList<>();
             pickAddressAdapter.notifyDataSetChanged();
@@ -512,7 +512,7 @@ public class MapAddressFrag extends BaseFragment {
      * the text so the poll does not repeat the search.
      */
     public void setSpeechResult(String search_str){
-        new MyAsync().execute(search_str);
+        new PlaceSearchTask().execute(search_str);
         previous_search = search_str;
         edt_search.setText(search_str);
         edt_search.setSelection(edt_search.getText().toString().length());
@@ -536,12 +536,12 @@ public class MapAddressFrag extends BaseFragment {
             // Make sure the request was successful
             if (resultCode == Activity.RESULT_OK) {
 
-                List<String> text = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                List<String> results = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                 String inSpeech = "";
                 // Only the first recognition hypothesis is used. An empty list does nothing.
-                if(!text.isEmpty()) {
-                    inSpeech = text.get(0);
-                    new MyAsync().execute(inSpeech);
+                if(!results.isEmpty()) {
+                    inSpeech = results.get(0);
+                    new PlaceSearchTask().execute(inSpeech);
                     previous_search = inSpeech;
                     edt_search.setText(inSpeech);
                     edt_search.setSelection(edt_search.getText().toString().length());
@@ -569,7 +569,7 @@ public class MapAddressFrag extends BaseFragment {
      * Autocomplete search for one string. It returns null on any network failure, so onPostExecute
      * keeps the current list.
      */
-    class MyAsync extends AsyncTask<String, Void, ArrayList<PlaceModel> > {
+    class PlaceSearchTask extends AsyncTask<String, Void, ArrayList<PlaceModel> > {
         ArrayList<PlaceModel> resultList = null ;
         @Override
         protected void onPreExecute() {
@@ -709,14 +709,14 @@ public class MapAddressFrag extends BaseFragment {
     public class PickAddressAdapter extends RecyclerView.Adapter<PickAddressAdapter.ItemViewHolder> {
 
         @Override
-        public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_pick_address, viewGroup, false);
             return new ItemViewHolder(v);
         }
 
         @Override
-        public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-            PlaceModel modal = place_list.get(i);
+        public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+            PlaceModel modal = place_list.get(position);
             itemViewHolder.txtFullAddress.setText(modal.place_name);
             google_place_id = modal.place_id;
             itemViewHolder.linear_row.setOnClickListener(new View.OnClickListener() {
@@ -733,9 +733,9 @@ public class MapAddressFrag extends BaseFragment {
                         // it is.
                         address_list = coder.getFromLocationName(modal.place_name, 5);
                         if ((address_list != null && address_list.size() > 0)) {
-                            android.location.Address location = address_list.get(0);
+                            android.location.Address foundAddress = address_list.get(0);
 
-                            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 17);
+                            CameraUpdate update = CameraUpdateFactory.newLatLngZoom(new LatLng(foundAddress.getLatitude(), foundAddress.getLongitude()), 17);
                             googleMap.animateCamera(update);
                             // The flag is set before the text is cleared, so the poll empties the
                             // suggestion list instead of searching for "".
@@ -812,11 +812,11 @@ public class MapAddressFrag extends BaseFragment {
      * Reverse-geocodes the map centre with the platform Geocoder, asking for one result. When that
      * returns nothing, the web geocode task fills txt_address and locality later.
      */
-    private void getAddress(double s, double s1) {
+    private void getAddress(double latitude, double longitude) {
         try {
 
             Geocoder geo = new Geocoder(getActivity());
-            List<Address> addresses = geo.getFromLocation(s, s1, 1);
+            List<Address> addresses = geo.getFromLocation(latitude, longitude, 1);
             if (addresses.size() > 0) {
                 txt_address.setText(addresses.get(0).getAddressLine(0));
                 // Example: a null sub-locality turns this into "null, <admin area>", because
@@ -825,8 +825,8 @@ public class MapAddressFrag extends BaseFragment {
             }else
             {
                 Location location = new Location("");
-                location.setLatitude(s);
-                location.setLongitude(s1);
+                location.setLatitude(latitude);
+                location.setLongitude(longitude);
                 new AsyncPlaceLatLongDetail().execute(location);
             }
             // The save button shows only while an address is displayed. In the fallback branch
@@ -896,10 +896,10 @@ public void onDoneClick() {
             StringBuilder builder = new StringBuilder();
             HttpURLConnection connection = null;
             try {
-                String address = MAPS_API + "/geocode/json?latlng="+location[0].getLatitude()
+                String geocodeUrl = MAPS_API + "/geocode/json?latlng="+location[0].getLatitude()
                         +","+location[0].getLongitude()+"&key=YOUR_GOOGLE_API_KEY";
 
-                connection = (HttpURLConnection) new URL(address).openConnection();
+                connection = (HttpURLConnection) new URL(geocodeUrl).openConnection();
                 InputStreamReader in = new InputStreamReader(connection.getInputStream());
                 int read;
                 char[] buff = new char[1024];
@@ -915,19 +915,19 @@ public void onDoneClick() {
                 // "".
                 if(object.optString("status").equalsIgnoreCase("OK")){
                     JSONArray array = object.getJSONArray("results");
-                    JSONObject object2 = array.getJSONObject(0);
-                    JSONObject novo = object.getJSONArray("results")
+                    JSONObject firstResult = array.getJSONObject(0);
+                    JSONObject subLocalityComponent = object.getJSONArray("results")
                             .getJSONObject(0).getJSONArray("address_components")
                             .getJSONObject(4);
                     JSONObject area = object.getJSONArray("results")
                             .getJSONObject(0).getJSONArray("address_components")
                             .getJSONObject(7);
-                    JSONObject geometry = object2.optJSONObject("geometry");
+                    JSONObject geometry = firstResult.optJSONObject("geometry");
                     JSONObject loc = geometry.getJSONObject("location");
                 // The first result's formatted_address becomes the shown address.
-                addressResult = object2.optString("formatted_address");
+                addressResult = firstResult.optString("formatted_address");
 
-                 localityResult = novo.getString("short_name") + ", "+area.getString("long_name");
+                 localityResult = subLocalityComponent.getString("short_name") + ", "+area.getString("long_name");
                 }
 
             }catch (Exception e){
@@ -996,10 +996,10 @@ public void onDoneClick() {
                     SecurePreferences.savePreferences(activity, AppConstant.LONGITUDE, "" + mCurrentLocation.getLongitude());
                     SecurePreferences.savePreferences(activity, "user_address", res);
                 } else {
-                    Location location1 = new Location("");
-                    location1.setLatitude(mCurrentLocation.getLatitude());
-                    location1.setLongitude(mCurrentLocation.getLongitude());
-                    new AsyncPlaceLatLongDetail().execute(location1);
+                    Location fallbackLocation = new Location("");
+                    fallbackLocation.setLatitude(mCurrentLocation.getLatitude());
+                    fallbackLocation.setLongitude(mCurrentLocation.getLongitude());
+                    new AsyncPlaceLatLongDetail().execute(fallbackLocation);
                 }
 
                 if (googleMap != null) {
@@ -1024,9 +1024,9 @@ public void onDoneClick() {
         mLocationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
 
-        LocationSettingsRequest.Builder builder1 = new LocationSettingsRequest.Builder();
-        builder1.addLocationRequest(mLocationRequest);
-        mLocationSettingsRequest = builder1.build();
+        LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder();
+        settingsBuilder.addLocationRequest(mLocationRequest);
+        mLocationSettingsRequest = settingsBuilder.build();
     }
 
 
