@@ -76,9 +76,9 @@ public class LeaderBoardClassesFragment extends BaseFragment {
     @BindView(R.id.linearNoData)
     LinearLayout linearNoData;
 
-    Drawable img;
-    Drawable img2;
-    Drawable img3;
+    Drawable medal1;
+    Drawable medal2;
+    Drawable medal3;
 
     List<LeaderboardModel> leaderboardList;
     LeaderBoardAdapter leaderBoardAdapter;
@@ -146,16 +146,16 @@ public class LeaderBoardClassesFragment extends BaseFragment {
     }
 
     public void setRankImages() {
-        img = ContextCompat.getDrawable(activity, R.drawable.medal1);
+        medal1 = ContextCompat.getDrawable(activity, R.drawable.medal1);
         // A drawable without bounds draws at zero size, so each medal gets a fixed 80 by 80 pixel
         // box.
-        img.setBounds(0, 0, 80, 80);
+        medal1.setBounds(0, 0, 80, 80);
 
-        img2 = ContextCompat.getDrawable(activity, R.drawable.medal2);
-        img2.setBounds(0, 0, 80, 80);
+        medal2 = ContextCompat.getDrawable(activity, R.drawable.medal2);
+        medal2.setBounds(0, 0, 80, 80);
 
-        img3 = ContextCompat.getDrawable(activity, R.drawable.medal3);
-        img3.setBounds(0, 0, 80, 80);
+        medal3 = ContextCompat.getDrawable(activity, R.drawable.medal3);
+        medal3.setBounds(0, 0, 80, 80);
     }
 
     void setStaticList() {
@@ -234,8 +234,8 @@ public class LeaderBoardClassesFragment extends BaseFragment {
                 try {
                     // If parsing fails or the list is null, the exception is caught below and the
                     // views stay as they were.
-                    StatusModel Status = new Gson().fromJson(response, StatusModel.class);
-                    leaderboardList = Status.getLeaderboardList();
+                    StatusModel statusModel = new Gson().fromJson(response, StatusModel.class);
+                    leaderboardList = statusModel.getLeaderboardList();
 
                     if (leaderboardList.size() > 0) {
                         // The order of the server's list is taken as rank order. Nothing here

@@ -92,11 +92,11 @@ public class ReferAppFragment extends BaseFragment {
                         // "var1" in the message is replaced by the quoted code. For example, code
                         // ABC12 becomes "ABC12". AppConstant.getUserDetail must return a user
                         // here.
-                        String text1 = AppConstant.getUserDetail(activity).getUserName() + " " + getString(R.string.str_reffer_msg).replace("var1", "\"" + SecurePreferences.getStringPreference(activity, AppConstant.REFERRAL_CODE) + "\"") + "\n";
-                        String text2 = "\n" + getString(R.string.str_app_share);
+                        String referralMessage = AppConstant.getUserDetail(activity).getUserName() + " " + getString(R.string.str_reffer_msg).replace("var1", "\"" + SecurePreferences.getStringPreference(activity, AppConstant.REFERRAL_CODE) + "\"") + "\n";
+                        String appShareText = "\n" + getString(R.string.str_app_share);
                         final String appPackageName = activity.getPackageName();
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.putExtra(Intent.EXTRA_TEXT, text1 + text2 + "\n\n" + "https://play.google.com/store/apps/details?id=" + appPackageName);
+                        intent.putExtra(Intent.EXTRA_TEXT, referralMessage + appShareText + "\n\n" + "https://play.google.com/store/apps/details?id=" + appPackageName);
                         // This is null when writing the image failed, and the text is still
                         // shared.
                         intent.putExtra(Intent.EXTRA_STREAM, getLocalBitmapUri(resource, activity));

@@ -153,8 +153,8 @@ public class ChapterDetailFragment extends BaseFragment {
                             // The adapter reads the videoList field directly. It is attached only
                             // after size() > 0 has passed.
                             rvVideo.setAdapter(new VideoAdapter());
-                            GravitySnapHelper snapHelperStart = new GravitySnapHelper(Gravity.CENTER);
-                            snapHelperStart.attachToRecyclerView(rvVideo);
+                            GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.CENTER);
+                            snapHelper.attachToRecyclerView(rvVideo);
                             AppConstant.runLayoutAnimation(rvVideo);
                         } else {
                             rvVideo.setVisibility(View.GONE);
@@ -223,11 +223,11 @@ public class ChapterDetailFragment extends BaseFragment {
      * 0 shows the video area and 1 shows the quiz area. Any other value leaves both areas as they
      * are.
      */
-    private void changeDataVisibility(int visibility) {
-        if (visibility == 0) {
+    private void changeDataVisibility(int tab) {
+        if (tab == 0) {
             linearVideoArea.setVisibility(View.VISIBLE);
             linearQuizArea.setVisibility(View.GONE);
-        } else if (visibility == 1) {
+        } else if (tab == 1) {
             linearVideoArea.setVisibility(View.GONE);
             linearQuizArea.setVisibility(View.VISIBLE);
         }

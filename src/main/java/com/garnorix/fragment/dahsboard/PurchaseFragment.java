@@ -502,18 +502,18 @@ public class PurchaseFragment extends BaseFragment {
                     options.put("prefill", preFill);
 
                     // Only netbanking and card are offered at checkout
-                    JSONObject banks = new JSONObject();
-                    banks.put("netbanking", "1");
-                    banks.put("card", "1");
-                    banks.put("upi", "0");
-                    banks.put("wallet", "0");
-                    JSONObject wallet = new JSONObject();
-                    wallet.put("method", banks);
+                    JSONObject method = new JSONObject();
+                    method.put("netbanking", "1");
+                    method.put("card", "1");
+                    method.put("upi", "0");
+                    method.put("wallet", "0");
+                    JSONObject jsonObjectMethod = new JSONObject();
+                    jsonObjectMethod.put("method", method);
 
-                    JSONObject wallets = new JSONObject();
-                    wallets.put("checkout", wallet);
+                    JSONObject jsonObjectCheckout = new JSONObject();
+                    jsonObjectCheckout.put("checkout", jsonObjectMethod);
 
-                    options.put("options", wallets);
+                    options.put("options", jsonObjectCheckout);
                     checkout.open(activity, options);
                 } catch (Exception e) {
                     Toast.makeText(getContext(), getString(R.string.error_in_payment) + " " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -90,7 +90,7 @@ public class LeaderBoardFragment extends BaseFragment {
     @BindView(R.id.linearYouArea)
     LinearLayout linearYouArea;
 
-    Drawable img, img2, img3;
+    Drawable medal1, medal2, medal3;
 
     LeaderBoardAdapter leaderBoardAdapter;
     List<LeaderboardModel> leaderboardList;
@@ -247,14 +247,14 @@ public class LeaderBoardFragment extends BaseFragment {
      * Sets each medal drawable to fixed 80x80 pixel bounds.
      */
     public void setRankImages() {
-        img = ContextCompat.getDrawable(activity, R.drawable.medal1);
-        img.setBounds(0, 0, 80, 80);
+        medal1 = ContextCompat.getDrawable(activity, R.drawable.medal1);
+        medal1.setBounds(0, 0, 80, 80);
 
-        img2 = ContextCompat.getDrawable(activity, R.drawable.medal2);
-        img2.setBounds(0, 0, 80, 80);
+        medal2 = ContextCompat.getDrawable(activity, R.drawable.medal2);
+        medal2.setBounds(0, 0, 80, 80);
 
-        img3 = ContextCompat.getDrawable(activity, R.drawable.medal3);
-        img3.setBounds(0, 0, 80, 80);
+        medal3 = ContextCompat.getDrawable(activity, R.drawable.medal3);
+        medal3.setBounds(0, 0, 80, 80);
     }
 
     /**
@@ -441,9 +441,9 @@ public class LeaderBoardFragment extends BaseFragment {
                 // From position 3 on, rows show the numeric rank and no medal.
                 if (position > 2) {
                     // A recycled holder may come from a collapsed top-three row
-                    ViewGroup.LayoutParams params1 = holder.itemView.getLayoutParams();
-                    params1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                    holder.itemView.setLayoutParams(params1);
+                    ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    holder.itemView.setLayoutParams(layoutParams);
                     holder.itemView.setVisibility(View.VISIBLE);
                     holder.imgRanker.setVisibility(View.GONE);
                     holder.txtRank.setVisibility(View.VISIBLE);
@@ -452,9 +452,9 @@ public class LeaderBoardFragment extends BaseFragment {
                     holder.txtName.setTextColor(getResources().getColor(R.color.black));
                 } else {
                     // The top three are shown in the winners area, so their rows are collapsed
-                    ViewGroup.LayoutParams params1 = holder.itemView.getLayoutParams();
-                    params1.height = 0;
-                    holder.itemView.setLayoutParams(params1);
+                    ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
+                    layoutParams.height = 0;
+                    holder.itemView.setLayoutParams(layoutParams);
                     holder.itemView.setVisibility(View.GONE);
                 }
             } else {

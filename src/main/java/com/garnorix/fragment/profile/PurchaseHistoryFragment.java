@@ -226,16 +226,16 @@ public class PurchaseHistoryFragment extends BaseFragment {
                 holder.txt_delivery_status.setText(getString(R.string.pending));
                 // The badge background in row_purchase_history must be a GradientDrawable, or this
                 // cast throws.
-                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
-                gg.setColor(getResources().getColor(R.color.color1));
+                GradientDrawable statusBackground = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
+                statusBackground.setColor(getResources().getColor(R.color.color1));
             } else if (model.getDeliveryStatus().equalsIgnoreCase("1")) {
                 holder.txt_delivery_status.setText(getString(R.string.one_way));
-                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
-                gg.setColor(getResources().getColor(R.color.skip));
+                GradientDrawable statusBackground = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
+                statusBackground.setColor(getResources().getColor(R.color.skip));
             } else if (model.getDeliveryStatus().equalsIgnoreCase("2")) {
                 holder.txt_delivery_status.setText(getString(R.string.delivered));
-                GradientDrawable gg = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
-                gg.setColor(getResources().getColor(R.color.green));
+                GradientDrawable statusBackground = (GradientDrawable) holder.txt_delivery_status.getBackground().mutate();
+                statusBackground.setColor(getResources().getColor(R.color.green));
             }
 
         }

@@ -66,8 +66,8 @@ public class SelectVillageFragment extends BottomSheetDialogFragment {
      * through. getView is non-null here because onCreateView returned a view.
      */
     @Override
-    public void onActivityCreated(final Bundle arg0) {
-        super.onActivityCreated(arg0);
+    public void onActivityCreated(final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         ((View) getView().getParent()).setBackgroundColor(Color.TRANSPARENT);
     }
 

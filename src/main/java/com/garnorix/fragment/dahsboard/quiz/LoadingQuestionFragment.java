@@ -32,7 +32,7 @@ import java.util.List;
 
 public class LoadingQuestionFragment extends BaseFragment {
 
-    int queCounter = 0;
+    int questionCount = 0;
     String type = "";
     String chapter = "Chapter";
     String subject = "Standard";
@@ -49,7 +49,7 @@ public class LoadingQuestionFragment extends BaseFragment {
 
     ChapterModel chapterModel;
     boolean isPractice;
-    ExamsModel completedSubjectModel;
+    ExamsModel examsModel;
 
     public LoadingQuestionFragment() {
     }
@@ -58,8 +58,8 @@ public class LoadingQuestionFragment extends BaseFragment {
      * Use this with type "Chapter". A "Standard" type would dereference the null exam model in
      * initView.
      */
-    public LoadingQuestionFragment(int queCounter, String type, ChapterModel chapterModel, boolean isPractice) {
-        this.queCounter = queCounter;
+    public LoadingQuestionFragment(int questionCount, String type, ChapterModel chapterModel, boolean isPractice) {
+        this.questionCount = questionCount;
         this.type = type;
         this.chapterModel = chapterModel;
         this.isPractice = isPractice;
@@ -69,10 +69,10 @@ public class LoadingQuestionFragment extends BaseFragment {
      * Use this with type "Standard". A "Chapter" type would dereference the null chapter model in
      * initView.
      */
-    public LoadingQuestionFragment(int queCounter, String type, ExamsModel completedSubjectModel, boolean isPractice) {
-        this.queCounter = queCounter;
+    public LoadingQuestionFragment(int questionCount, String type, ExamsModel examsModel, boolean isPractice) {
+        this.questionCount = questionCount;
         this.type = type;
-        this.completedSubjectModel = completedSubjectModel;
+        this.examsModel = examsModel;
         this.isPractice = isPractice;
     }
 
@@ -95,7 +95,7 @@ public class LoadingQuestionFragment extends BaseFragment {
         if (type.equalsIgnoreCase(chapter)) {
             AppConstant.setGradientText(txtChapterName, chapterModel.getChapterName() + " " + getResources().getString(R.string.quiz), activity);
         } else if (type.equalsIgnoreCase(subject)) {
-            AppConstant.setGradientText(txtChapterName, completedSubjectModel.getStdName() + " " + getResources().getString(R.string.quiz), activity);
+            AppConstant.setGradientText(txtChapterName, examsModel.getStdName() + " " + getResources().getString(R.string.quiz), activity);
         }
         txtUserName.setText(getResources().getString(R.string.hey) + AppConstant.getUserDetail(activity).getUserName());
         // When offline, no request is made and the loading screen stays up.
@@ -113,10 +113,10 @@ public class LoadingQuestionFragment extends BaseFragment {
         if (type.equalsIgnoreCase(chapter)) {
             params.put("id", chapterModel.getChapterId());
         } else if (type.equalsIgnoreCase(subject)) {
-            params.put("id", completedSubjectModel.getStdId());
+            params.put("id", examsModel.getStdId());
         }
         // The requested question count goes out as given, with no range check.
-        params.put("ask_question", queCounter);
+        params.put("ask_question", questionCount);
         params.put("type", type);
         WebApiHelper.callPostApi(activity, AppConstant.GET_QUESTION_API, params, false, new CallBack() {
             @Override
@@ -135,7 +135,7 @@ public class LoadingQuestionFragment extends BaseFragment {
                                         chapterModel.getChapterName() + " " + getResources().getString(R.string.quiz), "C", isPractice), "QuestionFragment");
                             } else if (type.equalsIgnoreCase(subject)) {
                                 loadFragmentFull(new QuestionFragment(questionsList, 3,
-                                        completedSubjectModel.getStdName() + " " + getResources().getString(R.string.quiz), "S", isPractice), "QuestionFragment");
+                                        examsModel.getStdName() + " " + getResources().getString(R.string.quiz), "S", isPractice), "QuestionFragment");
                             }
                         } else {
                             // This leaves the loading screen before the toast, so an empty result

@@ -256,11 +256,11 @@ public class QuestionFragment extends BaseFragment {
      * Returning true consumes the long press, so releasing it over an option does not also run
      * that option's click handler.
      */
-    void openZoomView(View view, String path) {
+    void openZoomView(View view, String html) {
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                loadFragmentFull(new ZoomQuestionFragment(path), "ZoomQuestionFragment");
+                loadFragmentFull(new ZoomQuestionFragment(html), "ZoomQuestionFragment");
                 return true;
             }
         });
@@ -269,7 +269,7 @@ public class QuestionFragment extends BaseFragment {
     /**
      * Only the chosen option is highlighted; the right answer is not marked.
      */
-    public void setSelected(int selected, int right) {
+    public void setSelected(int selected, int rightAnswer) {
 
         switch (selected) {
             case 1:
@@ -384,7 +384,7 @@ public class QuestionFragment extends BaseFragment {
 
 
         @Override
-        public QuizHighLightHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public QuizHighLightHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View view = LayoutInflater.from(activity).inflate(R.layout.row_item_quiz_high_light, viewGroup, false);
             return new QuizHighLightHolder(view);
         }

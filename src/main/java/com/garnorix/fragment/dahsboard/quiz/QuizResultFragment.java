@@ -230,11 +230,11 @@ public class QuizResultFragment extends BaseFragment {
             getParentFragmentManager().popBackStack();
         }
 
-        Fragment mContent = getParentFragmentManager().findFragmentByTag("GlobalQuizFragment");
+        Fragment globalQuizFragment = getParentFragmentManager().findFragmentByTag("GlobalQuizFragment");
         // The cast assumes the tag "GlobalQuizFragment" is used only for that class. The history
         // is refreshed only if that fragment is still in the parent manager.
-        if(mContent != null) {
-            ((GlobalQuizFragment)mContent).callGetQuizHistoryDataApi(false);
+        if(globalQuizFragment != null) {
+            ((GlobalQuizFragment)globalQuizFragment).callGetQuizHistoryDataApi(false);
         }
 
     }
@@ -450,9 +450,9 @@ public class QuizResultFragment extends BaseFragment {
                     if (statusModel.getStatus()) {
                         // On success, the subject list is reloaded if ExamSubjectFragment is still
                         // in the parent manager.
-                        Fragment mContent = getParentFragmentManager().findFragmentByTag("ExamSubjectFragment");
-                        if(mContent != null) {
-                            ((ExamSubjectFragment)mContent).callGetExamDataApi(false);
+                        Fragment examSubjectFragment = getParentFragmentManager().findFragmentByTag("ExamSubjectFragment");
+                        if(examSubjectFragment != null) {
+                            ((ExamSubjectFragment)examSubjectFragment).callGetExamDataApi(false);
                         }
                     }
 

@@ -129,8 +129,8 @@ public class ViewQuizAnswerFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View view = layoutInflater.inflate(R.layout.fragment_view_quiz_answer_new, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_view_quiz_answer_new, container, false);
         ButterKnife.bind(this, view);
         initView();
         return view;
@@ -191,15 +191,15 @@ public class ViewQuizAnswerFragment extends BaseFragment {
 
     /**
      * A long press opens the given text in a zoom view. Each call replaces the earlier listener,
-     * so the path follows the current question and may be null. Returning false leaves the long
+     * so the text follows the current question and may be null. Returning false leaves the long
      * press unconsumed.
      */
-    void openZoomView(View view, final String path) {
+    void openZoomView(View view, final String html) {
 
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                loadFragmentFull(new ZoomQuestionFragment(path), "ZoomQuestionFragment");
+                loadFragmentFull(new ZoomQuestionFragment(html), "ZoomQuestionFragment");
                 return false;
             }
         });
@@ -352,12 +352,12 @@ public class ViewQuizAnswerFragment extends BaseFragment {
 
 
     /**
-     * ans is the user's choice and setSelectedAnswer is the correct option, both 1–4. Values
+     * userAnswer is the user's choice and rightAnswer is the correct option, both 1–4. Values
      * outside that range draw nothing for that side.
      */
-    public void setSelected(int ans, int setSelectedAnswer) {
+    public void setSelected(int userAnswer, int rightAnswer) {
 
-        switch (setSelectedAnswer) {
+        switch (rightAnswer) {
 
             case 1:
                 img_1.setVisibility(View.VISIBLE);
@@ -382,8 +382,8 @@ public class ViewQuizAnswerFragment extends BaseFragment {
 
         // The tick is drawn first and the cross only when the answers differ, so a correct answer
         // shows just the tick.
-        if (ans != setSelectedAnswer) {
-            switch (ans) {
+        if (userAnswer != rightAnswer) {
+            switch (userAnswer) {
 
                 case 1:
                     img_1.setVisibility(View.VISIBLE);
@@ -435,7 +435,7 @@ public class ViewQuizAnswerFragment extends BaseFragment {
 
     public class QuizHighLightAdapter extends RecyclerView.Adapter<QuizHighLightAdapter.QuizHighLightHolder> {
         @Override
-        public QuizHighLightHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public QuizHighLightHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(activity).inflate(R.layout.row_item_quiz_high_light, viewGroup, false);
             return new QuizHighLightHolder(v);
         }
