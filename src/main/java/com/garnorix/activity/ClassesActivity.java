@@ -93,11 +93,9 @@ public class ClassesActivity extends AppCompatActivity {
         setThemeColor(1);
         setProgressZero();
 
-        ObjectAnimator anim1 = ObjectAnimator.ofInt(progressbarHistory1, "progress", 100);
-        anim1.start();
+        ObjectAnimator.ofInt(progressbarHistory1, "progress", 100).start();
 
-        ObjectAnimator anim2 = ObjectAnimator.ofInt(progressbarHistory2, "progress", 100);
-        anim2.start();
+        ObjectAnimator.ofInt(progressbarHistory2, "progress", 100).start();
 
         loadFragmentMain(new ClassesDashboardFragment(), "ClassesDashboardFragment");
     }
@@ -108,11 +106,9 @@ public class ClassesActivity extends AppCompatActivity {
         setThemeColor(2);
         setProgressZero();
 
-        ObjectAnimator anim1 = ObjectAnimator.ofInt(progressbarReferUser1, "progress", 100);
-        anim1.start();
+        ObjectAnimator.ofInt(progressbarReferUser1, "progress", 100).start();
 
-        ObjectAnimator anim2 = ObjectAnimator.ofInt(progressbarReferUser2, "progress", 100);
-        anim2.start();
+        ObjectAnimator.ofInt(progressbarReferUser2, "progress", 100).start();
 
         loadFragmentMain(new ReferUserFragment(), "ReferUserFragment");
 
@@ -124,11 +120,9 @@ public class ClassesActivity extends AppCompatActivity {
         setThemeColor(3);
         setProgressZero();
 
-        ObjectAnimator anim1 = ObjectAnimator.ofInt(progressbarProfile1, "progress", 100);
-        anim1.start();
+        ObjectAnimator.ofInt(progressbarProfile1, "progress", 100).start();
 
-        ObjectAnimator anim2 = ObjectAnimator.ofInt(progressbarProfile2, "progress", 100);
-        anim2.start();
+        ObjectAnimator.ofInt(progressbarProfile2, "progress", 100).start();
 
         loadFragmentMain(new ProfileClassesFragment(), "ProfileClassesFragment");
     }
@@ -255,7 +249,6 @@ public class ClassesActivity extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-        AlertDialog alertDialog = builder.create();
-        alertDialog.show();
+        builder.create().show();
     }
 }

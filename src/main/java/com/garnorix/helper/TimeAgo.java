@@ -8,8 +8,7 @@ public class TimeAgo {
      * Uses the absolute gap, so a time 5 minutes ahead reads the same as one 5 minutes ago.
      */
     public static String timeAgo(long milliSecond) {
-        Date dateData = new Date();
-        long msTime = dateData.getTime();
+        long msTime = new Date().getTime();
         long diff = Math.abs(msTime - milliSecond) / 1000;
 
         double second = diff;

@@ -50,9 +50,7 @@ public class WebApiHelper {
                     AppConstant.hideProgressDialog();
                 }
                 // new String(byte[]) decodes with the platform default charset.
-                String response = new String(responseBody);
-
-                callBack.onResponse(response);
+                callBack.onResponse(new String(responseBody));
             }
 
             @Override
@@ -66,8 +64,7 @@ public class WebApiHelper {
                     // Failure bodies go to ResponseFailEvent subscribers on EventBus. The CallBack
                     // is never called on failure.
                     if (responseBody != null) {
-                        String s = new String(responseBody);
-                        EventBus.getDefault().post(new ResponseFailEvent(s));
+                        EventBus.getDefault().post(new ResponseFailEvent(new String(responseBody)));
                     }
                     // Errors whose message is "Unauthorized" or missing get no toast. The 401
                     // branch below handles them.
@@ -114,9 +111,7 @@ public class WebApiHelper {
                 if (isLoading) {
                     AppConstant.hideProgressDialog();
                 }
-                String response = new String(responseBody);
-
-                callBack.onResponse(response);
+                callBack.onResponse(new String(responseBody));
             }
 
             @Override
@@ -126,8 +121,7 @@ public class WebApiHelper {
                 }
                 try {
                     if (responseBody != null) {
-                        String s = new String(responseBody);
-                        EventBus.getDefault().post(new ResponseFailEvent(s));
+                        EventBus.getDefault().post(new ResponseFailEvent(new String(responseBody)));
                     }
                     if (error.getMessage() != null && !error.getMessage().equalsIgnoreCase("Unauthorized")) {
                         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();

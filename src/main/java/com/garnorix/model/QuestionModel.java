@@ -153,7 +153,6 @@ public class QuestionModel implements Serializable {
      * "<p><p>a</p></p>" gives "<p>a</p>".
      */
     public String getQuestionTitle() {
-        String str="";
         if (questionTitle != null && !questionTitle.isEmpty()) {
             // Both ends must match, so "<p>a</p><p>b</p>" becomes "a</p><p>b".
             if (questionTitle.startsWith("<p>") && questionTitle.endsWith("</p>")) {
@@ -162,7 +161,7 @@ public class QuestionModel implements Serializable {
                 return stripped.substring(0, stripped.length() - 4);
             }
         } else {
-            return str;
+            return "";
         }
 
         return questionTitle;
@@ -193,7 +192,6 @@ public class QuestionModel implements Serializable {
      * from what it returns. getOptionTwo through getOptionFour follow it.
      */
     public String getOptionOne() {
-        String str="";
         if (optionOne != null && !optionOne.isEmpty()) {
             if (optionOne.startsWith("<p>") && optionOne.endsWith("</p>")) {
                 String stripped = optionOne.replaceFirst("<p>", "");
@@ -201,7 +199,7 @@ public class QuestionModel implements Serializable {
             }
 
         } else {
-            return str;
+            return "";
         }
 
         return optionOne;
@@ -212,14 +210,13 @@ public class QuestionModel implements Serializable {
     }
 
     public String getOptionTwo() {
-        String str="";
         if (optionTwo != null && !optionTwo.isEmpty()) {
             if (optionTwo.startsWith("<p>") && optionTwo.endsWith("</p>")) {
                 String stripped = optionTwo.replaceFirst("<p>", "");
                 return stripped.substring(0, stripped.length() - 4);
             }
         } else {
-            return str;
+            return "";
         }
 
         return optionTwo;
@@ -230,14 +227,13 @@ public class QuestionModel implements Serializable {
     }
 
     public String getOptionThree() {
-        String str="";
         if (optionThree != null && !optionThree.isEmpty()) {
             if (optionThree.startsWith("<p>") && optionThree.endsWith("</p>")) {
                 String stripped = optionThree.replaceFirst("<p>", "");
                 return stripped.substring(0, stripped.length() - 4);
             }
         } else {
-            return str;
+            return "";
         }
 
         return optionThree;
@@ -248,14 +244,13 @@ public class QuestionModel implements Serializable {
     }
 
     public String getOptionFour() {
-        String str="";
         if (optionFour != null && !optionFour.isEmpty()) {
             if (optionFour.startsWith("<p>") && optionFour.endsWith("</p>")) {
                 String stripped = optionFour.replaceFirst("<p>", "");
                 return stripped.substring(0, stripped.length() - 4);
             }
         } else {
-            return str;
+            return "";
         }
 
         return optionFour;

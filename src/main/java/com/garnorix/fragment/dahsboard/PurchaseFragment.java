@@ -352,8 +352,7 @@ public class PurchaseFragment extends BaseFragment {
 
     @OnClick(R.id.txtCheckPlans)
     public void onCheckPlansClick() {
-        PlansFragment plansFragment = new PlansFragment("Standard", listPackage, examsModel);
-        loadFragmentFromBottom(plansFragment, "PlansFragment");
+        loadFragmentFromBottom(new PlansFragment("Standard", listPackage, examsModel), "PlansFragment");
     }
 
     public void setPackage(int pos) {

@@ -300,7 +300,7 @@ public class PlansFragment extends BaseFragment {
         try {
             RequestParams params = new RequestParams();
             params.put("package_id", model.getPackageId());
-            params.put("total_price", Double.valueOf(model.getPackagePrice()));
+            params.put("total_price", model.getPackagePrice());
             params.put("razorpay_signature", paymentData.getSignature());
             params.put("razorpay_order_id", paymentData.getOrderId());
             params.put("razorpay_payment_id", paymentData.getPaymentId());
@@ -469,8 +469,7 @@ public class PlansFragment extends BaseFragment {
                         onBack();
                         Fragment fragment = getParentFragmentManager().findFragmentByTag("PurchaseFragment");
                         if (fragment != null) {
-                            PurchaseFragment myFragment = (PurchaseFragment) fragment;
-                            myFragment.setPackage(position);
+                            ((PurchaseFragment) fragment).setPackage(position);
                         }
                     }
                 }

@@ -48,9 +48,9 @@ public class SettingsFragment extends BaseFragment {
         // Each toggle is saved at once; there is no separate save step.
         switchNotification.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                SecurePreferences.savePreferences(activity, "is_notification", Boolean.valueOf(true));
+                SecurePreferences.savePreferences(activity, "is_notification", true);
             } else {
-                SecurePreferences.savePreferences(activity, "is_notification", Boolean.valueOf(false));
+                SecurePreferences.savePreferences(activity, "is_notification", false);
             }
         });
 

@@ -293,8 +293,7 @@ public class VideoActivity extends AppCompatActivity {
                 holder.txtCurrentPlaying.setVisibility(View.GONE);
             }
 
-            String VideoThumbnailImgStr = AppConstant.getYoutubeThumbnailUrlFromVideoUrl(model.getVideoLink());
-            Glide.with(holder.itemView).load(VideoThumbnailImgStr).placeholder(R.drawable.placeholder).into(holder.imgThumbnail);
+            Glide.with(holder.itemView).load(AppConstant.getYoutubeThumbnailUrlFromVideoUrl(model.getVideoLink())).placeholder(R.drawable.placeholder).into(holder.imgThumbnail);
 
             holder.txtTitle.setText(model.getVideoTitle());
             // The duration is narrowed to int before it is formatted.

@@ -122,8 +122,7 @@ public class LoadingQuestionFragment extends BaseFragment {
             @Override
             public void onResponse(String jsonString) {
                 try {
-                    Gson g = new Gson();
-                    StatusModel statusModel = g.fromJson(jsonString, StatusModel.class);
+                    StatusModel statusModel = new Gson().fromJson(jsonString, StatusModel.class);
                     // A false status does nothing, so the loading animation stays on screen.
                     if (statusModel.getStatus()) {
                         questionsList = statusModel.getQuestionsData();

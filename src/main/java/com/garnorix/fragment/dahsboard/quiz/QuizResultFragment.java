@@ -295,8 +295,7 @@ public class QuizResultFragment extends BaseFragment {
                             // Limits the GIF to a single play. Returning false lets Glide still
                             // put the resource into the view as usual.
                             if (resource instanceof GifDrawable) {
-                                GifDrawable birdImage = (GifDrawable) resource;
-                                birdImage.setLoopCount(1);
+                                ((GifDrawable) resource).setLoopCount(1);
                             }
 
                             return false;
@@ -317,8 +316,7 @@ public class QuizResultFragment extends BaseFragment {
                                                        DataSource dataSource, boolean isFirstResource) {
 
                             if (resource instanceof GifDrawable) {
-                                GifDrawable birdImage = (GifDrawable) resource;
-                                birdImage.setLoopCount(1);
+                                ((GifDrawable) resource).setLoopCount(1);
                             }
 
                             return false;
@@ -339,8 +337,7 @@ public class QuizResultFragment extends BaseFragment {
                                                        DataSource dataSource, boolean isFirstResource) {
 
                             if (resource instanceof GifDrawable) {
-                                GifDrawable birdImage = (GifDrawable) resource;
-                                birdImage.setLoopCount(1);
+                                ((GifDrawable) resource).setLoopCount(1);
                             }
 
                             return false;
@@ -412,9 +409,7 @@ public class QuizResultFragment extends BaseFragment {
 
         // Replaces the template colours set above.
         dataSet.setColors(colorList);
-        PieData data = new PieData(dataSet);
-
-        pie_chart.setData(data);
+        pie_chart.setData(new PieData(dataSet));
 
 
     }
