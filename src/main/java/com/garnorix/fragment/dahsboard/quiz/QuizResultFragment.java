@@ -403,7 +403,7 @@ public class QuizResultFragment extends BaseFragment {
                 getResources().getColor(R.color.skip)};
         ArrayList<Integer> colorList = new ArrayList<>();
 
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < colors.length; i++) {
             colorList.add(colors[i]);
         }
 
