@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Issue 6: books (cash on delivery or online) and course packages. Books are bought by the seeded
+ * Books (cash on delivery or online) and course packages. Books are bought by the seeded
  * student; packages by new students referred by the seeded class (code CLS10002, 10% off), so the
  * seeded users' courses stay unpaid for the other tests.
  */

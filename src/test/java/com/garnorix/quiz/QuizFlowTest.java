@@ -78,7 +78,7 @@ public class QuizFlowTest extends AppTestBase {
         for (int i = 0; i < 12; i++) {
             click(sheet.requireView(), R.id.linearNextQue);
         }
-        assertMarks(sheet, right.get(12), right.get(12) % 4 + 1);
+        assertMarks(sheet, right.get(12), right.get(12) % OPTIONS.length + 1);
         for (int i = 12; i < 17; i++) {
             click(sheet.requireView(), R.id.linearNextQue);
         }
@@ -181,7 +181,7 @@ public class QuizFlowTest extends AppTestBase {
         Fragment sheet = fragment(chapter.requireActivity(), "ViewQuizAnswerFragment");
         idleUntil(() -> "1/20".equals(text(sheet, R.id.txtCurrentAndTotalQue)));
         int right = rightAnswers(101).get(0);
-        assertMarks(sheet, right, right % 4 + 1);
+        assertMarks(sheet, right, right % OPTIONS.length + 1);
     }
 
     @Test
@@ -324,7 +324,7 @@ public class QuizFlowTest extends AppTestBase {
 
     /** The right option shows the tick, a different chosen one the cross, the others nothing (0: none). */
     static void assertMarks(Fragment sheet, int right, int chosen) {
-        for (int i = 1; i <= 4; i++) {
+        for (int i = 1; i <= MARKS.length; i++) {
             ImageView mark = view(sheet, MARKS[i - 1]);
             int expected = i == right ? R.drawable.correct_ans : i == chosen ? R.drawable.incorrect : 0;
             assertEquals("option " + i, expected == 0 ? View.INVISIBLE : View.VISIBLE, mark.getVisibility());
@@ -342,21 +342,21 @@ public class QuizFlowTest extends AppTestBase {
     }
 
     /** Per question: R picks the right option, W a wrong one, anything else skips; then Next (last: Finish). */
-    static void answer(Fragment quiz, long chapterId, String pattern) throws Exception {
-        List<Integer> right = rightAnswers(chapterId);
+    static void answer(Fragment quiz, long quizId, String pattern) throws Exception {
+        List<Integer> right = rightAnswers(quizId);
         for (int i = 0; i < pattern.length(); i++) {
             char c = pattern.charAt(i);
             if (c == 'R' || c == 'W') {
-                click(quiz.requireView(), OPTIONS[(c == 'R' ? right.get(i) : right.get(i) % 4 + 1) - 1]);
+                click(quiz.requireView(), OPTIONS[(c == 'R' ? right.get(i) : right.get(i) % OPTIONS.length + 1) - 1]);
             }
             click(quiz.requireView(), R.id.linearNextQue);
         }
     }
 
     /** A new home screen, then the course's first chapter. */
-    static Fragment openChapter(int course) {
+    static Fragment openChapter(int courseRow) {
         MainActivity main = start(MainActivity.class);
-        tapRow(view(fragment(main, "DashboardFragment"), R.id.rvExamList), course);
+        tapRow(view(fragment(main, "DashboardFragment"), R.id.rvExamList), courseRow);
         tapRow(view(fragment(main, "ExamSubjectFragment"), R.id.rvSubject), 0);
         return fragment(main, "ChapterDetailFragment");
     }
