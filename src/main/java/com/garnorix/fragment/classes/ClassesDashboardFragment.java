@@ -128,9 +128,7 @@ public class ClassesDashboardFragment extends BaseFragment {
         if (AppConstant.isOnline(activity)) {
             callGetHomeDataApi(false);
         } else {
-            shimmerViewContainer.setVisibility(View.GONE);
-            shimmerViewContainer.stopShimmer();
-            nestedArea.setVisibility(View.VISIBLE);
+            showContent();
         }
     }
 
@@ -225,9 +223,7 @@ public class ClassesDashboardFragment extends BaseFragment {
                     // The shimmer is stopped and the content revealed on a true status or an
                     // exception. A false status leaves the shimmer running.
                     if (model.getStatus()) {
-                        shimmerViewContainer.setVisibility(View.GONE);
-                        shimmerViewContainer.stopShimmer();
-                        nestedArea.setVisibility(View.VISIBLE);
+                        showContent();
                         examList = model.getCourseList();
                         // Open app update dialog
                         if (AppConstant.isNewerVersion(model.getOther().getAppVersion(), BuildConfig.VERSION_NAME)) {
@@ -257,9 +253,7 @@ public class ClassesDashboardFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    shimmerViewContainer.setVisibility(View.GONE);
-                    shimmerViewContainer.stopShimmer();
-                    nestedArea.setVisibility(View.VISIBLE);
+                    showContent();
                 }
             }
         });
@@ -428,5 +422,10 @@ public class ClassesDashboardFragment extends BaseFragment {
         dialog.show();
     }
 
-
+    /** Stops the shimmer placeholder and shows the screen's content. */
+    private void showContent() {
+        shimmerViewContainer.setVisibility(View.GONE);
+        shimmerViewContainer.stopShimmer();
+        nestedArea.setVisibility(View.VISIBLE);
+    }
 }

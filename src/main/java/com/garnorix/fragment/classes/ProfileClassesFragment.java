@@ -85,9 +85,7 @@ public class ProfileClassesFragment extends BaseFragment {
         if (AppConstant.isOnline(activity)) {
             callGetProfileDataApi();
         } else {
-            shimmerViewContainer.setVisibility(View.GONE);
-            shimmerViewContainer.stopShimmer();
-            nestedArea.setVisibility(View.VISIBLE);
+            showContent();
         }
     }
 
@@ -228,9 +226,7 @@ public class ProfileClassesFragment extends BaseFragment {
                     // Both branches, and an exception, hide the shimmer and show the content. On a
                     // false status or an exception the fields keep their layout text.
                     if (statusModel.getStatus()) {
-                        shimmerViewContainer.setVisibility(View.GONE);
-                        shimmerViewContainer.stopShimmer();
-                        nestedArea.setVisibility(View.VISIBLE);
+                        showContent();
                         userDetailModel = statusModel.getUserDetail();
                         if (userDetailModel != null) {
                             // Caches the user id and the whole user detail as JSON for use outside
@@ -248,17 +244,20 @@ public class ProfileClassesFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        shimmerViewContainer.setVisibility(View.GONE);
-                        shimmerViewContainer.stopShimmer();
-                        nestedArea.setVisibility(View.VISIBLE);
+                        showContent();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    shimmerViewContainer.setVisibility(View.GONE);
-                    shimmerViewContainer.stopShimmer();
-                    nestedArea.setVisibility(View.VISIBLE);
+                    showContent();
                 }
             }
         });
+    }
+
+    /** Stops the shimmer placeholder and shows the screen's content. */
+    private void showContent() {
+        shimmerViewContainer.setVisibility(View.GONE);
+        shimmerViewContainer.stopShimmer();
+        nestedArea.setVisibility(View.VISIBLE);
     }
 }

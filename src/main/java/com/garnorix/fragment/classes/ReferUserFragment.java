@@ -77,10 +77,7 @@ public class ReferUserFragment extends BaseFragment {
         if (AppConstant.isOnline(activity)) {
             getReferralUserApi();
         } else {
-            shimmerViewContainer.setVisibility(View.GONE);
-            shimmerViewContainer.stopShimmer();
-            rel_data_view.setVisibility(View.VISIBLE);
-            linearNoData.setVisibility(View.VISIBLE);
+            showNoData();
         }
 
         edt_search.addTextChangedListener(new TextWatcher() {
@@ -154,10 +151,7 @@ public class ReferUserFragment extends BaseFragment {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    shimmerViewContainer.setVisibility(View.GONE);
-                    shimmerViewContainer.stopShimmer();
-                    rel_data_view.setVisibility(View.VISIBLE);
-                    linearNoData.setVisibility(View.VISIBLE);
+                    showNoData();
                 }
             }
         });
@@ -238,5 +232,13 @@ public class ReferUserFragment extends BaseFragment {
             // The whole list is refreshed because any rows may have come or gone.
             notifyDataSetChanged();
         }
+    }
+
+    /** Stops the shimmer placeholder and shows the empty view. */
+    private void showNoData() {
+        shimmerViewContainer.setVisibility(View.GONE);
+        shimmerViewContainer.stopShimmer();
+        rel_data_view.setVisibility(View.VISIBLE);
+        linearNoData.setVisibility(View.VISIBLE);
     }
 }
